@@ -1,0 +1,76 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+
+import org.json.JSONTokener;
+
+/**
+ * Description:删除专家观点
+ * 
+ */
+public class DeleteExperOpinion extends GenericTask {
+
+	public DeleteExperOpinion(Context context, String uriAddress,
+			Handler handler, boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		setListener(taskListener);
+	}
+
+	private TaskListener taskListener = new TaskListener() {
+
+		@Override
+		public void onPostExecute(GenericTask task, TaskResult result) {
+
+			// No handler message is sent, so callers learn the outcome only through
+			// StockApplication.deleteExperOpinion_result.
+			if (result.getResult() >= 0) {
+				System.out.println("成功");
+			} else if (result.getResult() == -3) {
+				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -1) {
+				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -2) {
+				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		}
+
+		@Override
+		public void onCancelled(GenericTask task) {
+		}
+	};
+
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		TaskResult result = new TaskResult();
+		String data = null;
+
+		try {
+			data = httpGet(params);
+			
+			// 返回数据为空时会抛出异常，视为删除失败
+			JSONTokener jsonParser = new JSONTokener(data);
+			
+			// The body is never parsed, so this flag is set whenever httpGet and the tokener
+			// constructor return without throwing.
+			StockApplication.deleteExperOpinion_result = true;
+
+			result.setResult(0);
+		} catch (Exception e1) {
+			// The flag is written on both paths, so it always reflects the latest run.
+			StockApplication.deleteExperOpinion_result = false;
+			result.setResult(-2);
+		}
+
+		return result;
+
+	}
+}

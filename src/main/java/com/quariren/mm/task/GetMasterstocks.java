@@ -1,0 +1,85 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+import com.quariren.mm.entity.Stock;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class GetMasterstocks extends GenericTask {
+	private Handler handler;
+
+	public GetMasterstocks(Context context, String uriAddress, Handler handler,
+			boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		setListener(taskListener);
+		this.handler = handler;
+	}
+
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		TaskResult result = new TaskResult();
+		String data = "";
+		try {
+			data = httpGet(params);
+			JSONTokener jsonParser = new JSONTokener(data);
+			JSONArray jsonArray = (JSONArray) jsonParser.nextValue();
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+				Stock stock = new Stock();
+				stock.setId(jsonObject.getInt("id"));
+				stock.setUsername(jsonObject.getString("qq"));
+				stock.setNowprice(jsonObject.getDouble("nowprice"));
+				stock.setStockcode(jsonObject.getString("stockcode"));
+				stock.setStockname(jsonObject.getString("stockname"));
+				stock.setSelecttime(jsonObject.getLong("selecttime"));
+
+				DecimalFormat df = new DecimalFormat("0.00");
+				double recupcopy = jsonObject.getDouble("recup");
+				String recupStr = df.format(recupcopy);
+				stock.setRecup(Double.parseDouble(recupStr));
+
+				StockApplication.selfchoiceExpertStocks.add(stock);
+			}
+			result.setResult(0);
+		} catch (Exception e) {
+			result.setResult(-2);
+		}
+		return result;
+	}
+
+	private TaskListener taskListener = new TaskListener() {
+		@Override
+		public void onPostExecute(GenericTask task, TaskResult result) {
+			if (result.getResult() >= 0) {
+				System.out.println("成功");
+			} else if (result.getResult() == -3) {
+				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -1) {
+				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT)
+						.show();
+			} else if (result.getResult() == -2) {
+				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
+						.show();
+			}
+			Message msg = new Message();
+			msg.obj = 200;
+			handler.sendMessage(msg);
+		}
+
+		@Override
+		public void onCancelled(GenericTask task) {
+		}
+	};
+}

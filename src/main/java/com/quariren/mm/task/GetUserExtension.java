@@ -1,0 +1,77 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Reads a single JSON object and copies its boolean "tag" into
+ * StockApplication.getUserExtension_result. No message is sent to the handler.
+ */
+public class GetUserExtension extends GenericTask{
+
+	public GetUserExtension(Context context, String uriAddress, Handler handler,
+			boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		setListener(taskListener);
+	}
+
+	private TaskListener taskListener = new TaskListener() {
+		@Override
+		public void onCancelled(GenericTask task) {
+		}
+
+		@Override
+		public void onPostExecute(GenericTask task, TaskResult result) {
+			if (result.getResult() >= 0) {
+				System.out.println("成功");
+			} else if (result.getResult() == -3) {
+				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -1) {
+				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -2) {
+				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
+						.show();
+			}
+		}
+	};	
+	
+	
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		String data = null;
+		TaskResult result = new TaskResult();
+		try {
+			data = httpGet(params);
+			
+			JSONTokener jsonParser = new JSONTokener(data);
+			
+			
+		    JSONObject jsontag = (JSONObject) jsonParser.nextValue();
+		
+			
+			// A missing or non-boolean "tag" throws, and the run ends as -2. The static flag then
+			// keeps its earlier value.
+			boolean textAttention=jsontag.getBoolean("tag");
+			
+			if(textAttention){	
+				StockApplication.getUserExtension_result=true;
+			}else{
+				StockApplication.getUserExtension_result=false;
+			}
+			
+			result.setResult(0);
+		} catch (Exception e) {
+			result.setResult(-2);
+		}
+		return result;
+	}
+}

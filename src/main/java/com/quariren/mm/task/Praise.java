@@ -1,0 +1,71 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+
+import org.json.JSONTokener;
+
+/**
+ * Sends a praise request. Success here means only that httpGet returned without throwing; the
+ * reply body is not read.
+ */
+public class Praise extends GenericTask {
+	private Handler handler;
+
+	public Praise(Context context, String uriAddress, Handler handler,
+			boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		setListener(taskListener);
+		this.handler = handler;
+	}
+
+	private TaskListener taskListener = new TaskListener() {
+
+		@Override
+		public void onCancelled(GenericTask task) {
+		}
+
+		@Override
+		public void onPostExecute(GenericTask task, TaskResult result) {
+
+			if (result.getResult() >= 0) {
+				// 成功
+				System.out.println("成功");
+			} else if (result.getResult() == -3) {
+				// 失败
+				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -1) {
+				// 网络错误
+				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -2) {
+				// 数据错误
+				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+			}
+			// Message 0 is sent on every outcome. Codes outside 0 and above, -1, -2 and -3 get no
+			// toast.
+			handler.sendEmptyMessage(0);
+		}
+
+	};
+
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		TaskResult result = new TaskResult();
+		try {
+			String data = httpGet(params);
+			JSONTokener jsonParser = new JSONTokener(data);
+
+			StockApplication.praise_result = true;
+			result.setResult(0);
+		} catch (Exception e) {
+			// Any exception, including a network one, clears the flag and reports -2.
+			StockApplication.praise_result = false;
+			result.setResult(-2);
+		}
+		return result;
+	}
+}

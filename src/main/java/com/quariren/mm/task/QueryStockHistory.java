@@ -1,0 +1,99 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+import com.quariren.mm.entity.Stock;
+
+import java.text.DecimalFormat;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Loads an expert's stock history into StockApplication.expertHistoryStocks.
+ */
+public class QueryStockHistory extends GenericTask {
+	private Handler handler;
+
+	public QueryStockHistory(Context context, String uriAddress,
+			Handler handler, boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		this.handler = handler;
+		setListener(taskListener);
+	}
+
+	private TaskListener taskListener = new TaskListener() {
+
+		@Override
+		public void onCancelled(GenericTask task) {
+		}
+
+		@Override
+		public void onPostExecute(GenericTask task, TaskResult result) {
+			// what stays 0 unless the task succeeded, so the receiver tells success by what ==
+			// 200.
+			Message msg = new Message();
+			if (result.getResult() >= 0) {
+				// 成功
+				System.out.println("成功");
+				msg.what = 200;
+			} else if (result.getResult() == -3) {
+				// 失败
+				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -1) {
+				// 网络错误
+				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
+			} else if (result.getResult() == -2) {
+				// 数据错误
+				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+			} else {
+				// 远端的TA不给数据了
+				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
+			}
+			// Sent on every outcome, failures included.
+			handler.sendMessage(msg);
+		}
+
+	};
+
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		TaskResult result = new TaskResult();
+		try {
+			String data = httpGet(params);
+			JSONTokener jsonParser = new JSONTokener(data);
+			JSONArray jsonarray = (JSONArray) jsonParser.nextValue();
+			// Every key is required; a missing one ends parsing with -2, keeping stocks already
+			// added. The list is never cleared between runs.
+			for (int i = 0; i < jsonarray.length(); i++) {
+				JSONObject jsontag = (JSONObject) jsonarray.get(i);
+				Stock stock = new Stock();
+				stock.setId(jsontag.getInt("id"));
+				stock.setUsername(jsontag.getString("qq"));
+				stock.setNowprice(jsontag.getDouble("nowprice"));
+				stock.setStockcode(jsontag.getString("stockcode"));
+				stock.setStockname(jsontag.getString("stockname"));
+				stock.setSelecttime(jsontag.getLong("selecttime"));
+				// Two-decimal rounding by format and parse, e.g. 2.718 becomes "2.72" and then
+				// 2.72.
+				DecimalFormat df = new DecimalFormat("0.00");
+				double recupcopy = jsontag.getDouble("recup");
+				String recupStr = df.format(recupcopy);
+				stock.setRecup(Double.parseDouble(recupStr));
+				StockApplication.expertHistoryStocks.add(stock);
+			}
+
+			result.setResult(0);
+		} catch (Exception e) {
+			result.setResult(-2);
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.quariren.mm.task;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.quariren.mm.app.StockApplication;
+
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * 查询用户货币点数
+ * 
+ * 
+ */
+public class QueryUserExtension extends GenericTask{
+	
+	private TaskListener taskListener;
+	
+	public QueryUserExtension(Context context, String uriAddress, Handler handler, boolean anim_play) {
+		super(context, uriAddress, handler, anim_play);
+		taskListener = new TaskListener(){
+
+			@Override
+			public void onPostExecute(GenericTask task, TaskResult result){
+				if(result.getResult() >= 0)
+					System.out.println("成功");
+				else if(result.getResult() == -3)
+					Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
+				else if(result.getResult() == -1)
+					Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
+				else if(result.getResult() == -2)
+					Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
+				else
+					Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
+			}
+			@Override
+			public void onCancelled(GenericTask task){
+				
+			}
+		};
+		setListener(taskListener);
+	}
+
+	@Override
+	protected TaskResult doInBackground(TaskParams... params) {
+		super.doInBackground(params);
+		TaskResult result = new TaskResult();
+		try{
+			String data =  httpGet(params);
+			JSONTokener jsonParser = new JSONTokener(data);
+			JSONObject jsontag = (JSONObject)jsonParser.nextValue();
+			// tag is compared as text ignoring case. A missing tag throws and yields -2.
+			boolean relQueryUserExtension = jsontag.getString("tag").equalsIgnoreCase("true");
+			if(relQueryUserExtension){
+				// The cast needs message to parse as a decimal number. An integer literal such as
+				// 5 parses as Integer, so the cast throws and the result is -2.
+				StockApplication.queryUserExtension = (Double)jsontag.get("message");
+			}else{
+				// Any tag other than true resets the balance to zero rather than keeping the old
+				// value.
+				StockApplication.queryUserExtension = 0d;
+			}
+			result.setResult(0);
+		}catch(Exception e){
+			result.setResult(-2);
+		}
+		return result;
+	}
+	
+}
