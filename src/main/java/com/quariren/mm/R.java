@@ -92,6 +92,16 @@ public final class R {
         
         public static final int btn_back_nor=0x7f02002a;
         
+        // reached only by number: ExpertOpinion 2130837717 + type - 1, the investment adapters 2130837891 + i
+        public static final int opinion_type_1=0x7f0200d5;
+        public static final int opinion_type_2=0x7f0200d6;
+        public static final int opinion_type_3=0x7f0200d7;
+        public static final int opinion_type_4=0x7f0200d8;
+        public static final int opinion_type_5=0x7f0200d9;
+        public static final int opinion_type_6=0x7f0200da;
+        public static final int investment_head_1=0x7f020183;
+        public static final int investment_head_2=0x7f020184;
+        public static final int investment_head_3=0x7f020185;
         public static final int stock_icon_miji=0x7f0201d5;
         public static final int stock_icon_normal=0x7f0201d6;
         public static final int stock_icon_zhongxian=0x7f0201d7;
@@ -326,6 +336,59 @@ public final class R {
         public static final int wlogo04=0x7f0202bc;
         public static final int wlogo05=0x7f0202bd;
         public static final int wlogo06=0x7f0202be;
+        // added for names the code uses (h4)
+        public static final int cb_checked=0x7f0202bf;
+        public static final int default_avatar=0x7f0202c0;
+        public static final int defaulthead=0x7f0202c1;
+        public static final int empty_photo=0x7f0202c2;
+        public static final int flogo01=0x7f0202c3;
+        public static final int flogo02=0x7f0202c4;
+        public static final int flogo03=0x7f0202c5;
+        public static final int flogo04=0x7f0202c6;
+        public static final int flogo05=0x7f0202c7;
+        public static final int flogo06=0x7f0202c8;
+        public static final int flogo07=0x7f0202c9;
+        public static final int flogo08=0x7f0202ca;
+        public static final int flogo09=0x7f0202cb;
+        public static final int flogo10=0x7f0202cc;
+        public static final int ic_launcher=0x7f0202cd;
+        public static final int icon=0x7f0202ce;
+        public static final int icon_acountmsg=0x7f0202cf;
+        public static final int icon_choise_self=0x7f0202d0;
+        public static final int icon_dianzishu=0x7f0202d1;
+        public static final int icon_expert_help=0x7f0202d2;
+        public static final int icon_forum=0x7f0202d3;
+        public static final int icon_gongsi=0x7f0202d4;
+        public static final int icon_login=0x7f0202d5;
+        public static final int icon_miji=0x7f0202d6;
+        public static final int icon_shiping=0x7f0202d7;
+        public static final int icon_user_help=0x7f0202d8;
+        public static final int icon_wangzhan=0x7f0202d9;
+        public static final int logo01=0x7f0202da;
+        public static final int logo02=0x7f0202db;
+        public static final int logo03=0x7f0202dc;
+        public static final int logo04=0x7f0202dd;
+        public static final int logo05=0x7f0202de;
+        public static final int logo06=0x7f0202df;
+        public static final int logo07=0x7f0202e0;
+        public static final int logo08=0x7f0202e1;
+        public static final int logo09=0x7f0202e2;
+        public static final int logo10=0x7f0202e3;
+        public static final int logo11=0x7f0202e4;
+        public static final int logo12=0x7f0202e5;
+        public static final int logo13=0x7f0202e6;
+        public static final int logo14=0x7f0202e7;
+        public static final int logo15=0x7f0202e8;
+        public static final int msg_unread=0x7f0202e9;
+        public static final int plogo01=0x7f0202ea;
+        public static final int plogo02=0x7f0202eb;
+        public static final int plogo03=0x7f0202ec;
+        public static final int plogo04=0x7f0202ed;
+        public static final int plogo05=0x7f0202ee;
+        public static final int plogo06=0x7f0202ef;
+        public static final int plogo07=0x7f0202f0;
+        public static final int plogo08=0x7f0202f1;
+        public static final int plogo09=0x7f0202f2;
     }
 	
 	

@@ -84,7 +84,7 @@ public class TorralorPerson extends Person {
 		JSONParser jsonParser = new JSONParser();
 		List<Map<String, String>> mapList;
 		try {
-			mapList = (List<Map<String, String>>) jsonParser.parse(json, new ContainerFactory() {
+			mapList = (List<Map<String, String>>) jsonParser.parse(json == null ? "[]" : json, new ContainerFactory() {
 				@SuppressWarnings("unchecked")
 				@Override
 				public List creatArrayContainer() {
@@ -193,7 +193,7 @@ public class TorralorPerson extends Person {
 		JSONParser jsonParser = new JSONParser();
 		List<Map<String, String>> mapList;
 		try {
-			mapList = (List<Map<String, String>>) jsonParser.parse(json, new ContainerFactory() {
+			mapList = (List<Map<String, String>>) jsonParser.parse(json == null ? "[]" : json, new ContainerFactory() {
 				@SuppressWarnings("unchecked")
 				@Override
 				public List creatArrayContainer() {
@@ -223,7 +223,7 @@ public class TorralorPerson extends Person {
 		JSONParser jsonParser = new JSONParser();
 		List<Map<String, String>> mapList;
 		try {
-			mapList = (List<Map<String, String>>) jsonParser.parse(json, new ContainerFactory() {
+			mapList = (List<Map<String, String>>) jsonParser.parse(json == null ? "[]" : json, new ContainerFactory() {
 				@SuppressWarnings("unchecked")
 				@Override
 				public List creatArrayContainer() {
@@ -295,7 +295,7 @@ public class TorralorPerson extends Person {
 		JSONParser jsonParser = new JSONParser();
 		List<Map<String, String>> mapList;
 		try {
-			mapList = (List<Map<String, String>>) jsonParser.parse(json, new ContainerFactory() {
+			mapList = (List<Map<String, String>>) jsonParser.parse(json == null ? "[]" : json, new ContainerFactory() {
 				@SuppressWarnings("unchecked")
 				@Override
 				public List creatArrayContainer() {
@@ -344,7 +344,7 @@ public class TorralorPerson extends Person {
 		JSONParser jsonParser = new JSONParser();
 		List<Map<String, String>> mapList;
 		try {
-			mapList = (List<Map<String, String>>) jsonParser.parse(json, new ContainerFactory() {
+			mapList = (List<Map<String, String>>) jsonParser.parse(json == null ? "[]" : json, new ContainerFactory() {
 				@SuppressWarnings("unchecked")
 				@Override
 				public List creatArrayContainer() {

@@ -114,7 +114,7 @@ public class InvestorInfoActivity extends Activity {
 					User user = (User) msg.obj;
 
 					investorName.setText(user.getUsername());
-					investorLevel.setText(user.getLevel().toString());
+					investorLevel.setText(user.getLevel().getString());
 					investorStyle.setText(user.getUser_STYLE().getString());
 					investorUserType.setText(user.getUser_TYPE().getString());
 					investorMsg.setText(user.getRemark());

@@ -1,0 +1,28 @@
+package com.quariren.mm.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quariren.mm.R;
+
+/**
+ * 技巧培训
+ */
+public class SkillTrain extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.skilltrain);
+		TextView topTitle = (TextView) findViewById(R.id.topbar_title);
+		topTitle.setText("技巧培训");
+		findViewById(R.id.topbar_btn_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+	}
+}

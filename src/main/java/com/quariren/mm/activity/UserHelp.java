@@ -1,0 +1,28 @@
+package com.quariren.mm.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quariren.mm.R;
+
+/**
+ * 新手帮助
+ */
+public class UserHelp extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.userhelp);
+		TextView topTitle = (TextView) findViewById(R.id.topbar_title);
+		topTitle.setText("新手帮助");
+		findViewById(R.id.topbar_btn_back).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			}
+		});
+	}
+}
