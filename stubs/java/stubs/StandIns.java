@@ -32,15 +32,13 @@ public class StandIns {
 
     /** Starts every stand-in once per JVM; servers already running (another class loader, another start) stay as they are. */
     public static synchronized void start() {
-        if (started) {
+        if (started || System.getProperty(GUARD) != null) {
+            started = true;
             return;
         }
-        started = true;
-        if (System.getProperty(GUARD) != null) {
-            return;
-        }
-        System.setProperty(GUARD, "up");
         data = load();
+        started = true;
+        System.setProperty(GUARD, "up");
         serve("app backend", 8080, new Backend(data));
         HttpServer s80 = serve("portal, quotes, charts, OpenSocial", 80, new Port80(data));
         if (s80 != null) {
