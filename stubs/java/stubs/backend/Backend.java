@@ -113,7 +113,7 @@ public class Backend implements HttpHandler {
             }
             return List.of(obj("id", str(u.get("id")), "qq", u.get("qq"), "style", str(u.get("style")), "rolecode",
                     u.get("rolecode"), "roleId", u.get("roleId"), "remark", u.get("remark"), "telephone", u.get("telephone"),
-                    "userName", u.get("userName")));
+                    "userName", u.get("userName"), "password", u.get("password")));
         case "mobile/register.do": {
             j = q.json("user");
             Map<String, Object> role = q.json("userRole");

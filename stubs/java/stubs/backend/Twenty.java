@@ -16,6 +16,8 @@ import java.util.Map;
 import stubs.Req;
 
 final class Twenty {
+    private static int recommended;
+
     private Twenty() {
     }
 
@@ -23,7 +25,8 @@ final class Twenty {
         switch (path) {
         case "getRecommendUser.do": {
             List<Map<String, Object>> rows = byInterest(filter(users, u -> "master".equals(u.get("rolecode"))));
-            return rows.isEmpty() ? Integer.valueOf(404) : investor(rows.get(0));
+            // each call recommends the next master in turn, so a swipe brings another one
+            return rows.isEmpty() ? Integer.valueOf(404) : investor(rows.get(recommended++ % rows.size()));
         }
         case "getSixUser.do":
             return investors(page(byInterest(users), 1, 6));

@@ -95,7 +95,7 @@ public class ChangePswActivity extends Activity implements OnClickListener {
 				switch (result) {
 
 				case 0:
-					// 如果第一个输入框输入的密码与SharedPreferences内的密码不符合，则提示重新输入
+					// 如果第一个输入框输入的密码与当前账户的密码不符合，则提示重新输入
 					Dialog alertDialog = new AlertDialog.Builder(this)
 							.setTitle("操作提示")
 							.setMessage("原密码输入错误，请重新输入！")
@@ -113,8 +113,6 @@ public class ChangePswActivity extends Activity implements OnClickListener {
 
 				case 1:
 					// 输入的旧密码正确，进行下一步判断
-					password = getSharedPreferences("login", 0).getString(
-							"password", null);
 					// 新输入框输入的数据内容
 					String et_password = change_psw_new_et.getText().toString();
 
@@ -273,8 +271,8 @@ public class ChangePswActivity extends Activity implements OnClickListener {
 	}
 
 	private int confirm_oldPsw() {
-		password = getSharedPreferences("login", 0).getString("password", null);
+		password = Information.user.getPassword();
 		String et_password = change_psw_old_et.getText().toString();
-		return password.equals(et_password) ? 1 : 0;
+		return et_password.equals(password) ? 1 : 0;
 	}
 }

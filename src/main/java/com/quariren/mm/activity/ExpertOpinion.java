@@ -466,7 +466,7 @@ public class ExpertOpinion extends Activity implements OnScrollListener
 		public Object getChild(int groupPosition, int childPosition)
 		{
 
-			return childs.size() != 0 ? childs.get(groupPosition + "").size() : null;
+			return childs.size() != 0 ? childs.get(groupPosition + "").get(childPosition) : null;
 		}
 
 		@Override

@@ -124,6 +124,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		@Override
 		public void run() {
 			expertStyle = 1;
+			StockApplication.expertHistoryStocks.clear();
 			getData(page);// 从指定的URL获取数据
 		}
 
@@ -182,7 +183,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		} else {
 			
 			pd = ProgressDialog.show(this, "数据加载", "数据正在努力加载中，请稍候......");
-			thread.start();
+			runOnUiThread(thread);
 		}
 
 	}
@@ -426,7 +427,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			if (id >= -1) {
+			if (id >= 0) {
 				int realPosition = (int) id;
 				System.out.println("###############################");
 				System.out.println("你选择了第" + realPosition + "行\n");
@@ -561,8 +562,9 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			private Handler deletehandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
-					if (msg.what == 2) {
-						if (!StockApplication.cancleRecommend_result) {
+					if (StockApplication.waitingAnim != null)
+						StockApplication.waitingAnim.end();
+					if (msg.what != 2 || !StockApplication.cancleRecommend_result) {
 
 							Dialog alertDialog = new AlertDialog.Builder(
 									ExpertStockHistory.this)
@@ -581,7 +583,6 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 											}).create();
 							alertDialog.show();
 							return;
-						}
 					}
 
 					remove(position);

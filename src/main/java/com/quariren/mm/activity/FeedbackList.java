@@ -237,7 +237,6 @@ public class FeedbackList extends ListActivity implements AbsListView.OnScrollLi
 		for (int i = 0; i < feedbacks2.size(); i++){
 			adapter.addFeedbacksItem(feedbacks2.get(i));
 		}
-		showListView(feedbacks2);
 	}
 	
 	/**

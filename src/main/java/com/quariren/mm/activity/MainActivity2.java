@@ -1272,9 +1272,9 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             {
                 pagerViewImg = 1;
                 viewpage.setAdapter(myAdapter);
-                // start in the middle so the pager can be swiped both ways
-                position = Integer.MAX_VALUE / 2;
-                viewpage.setCurrentItem(Integer.MAX_VALUE / 2);
+                // start in the middle so the pager can be swiped both ways (page x width must fit the pager's int scroll)
+                position = 100000;
+                viewpage.setCurrentItem(100000);
                 viewpage.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
                 {
                     @Override
@@ -1453,7 +1453,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                     GroupTranslateRight translateRight = new GroupTranslateRight(layItems[lastSelected], View.GONE, 0, handler_wait);
                     translateRight.start();
                 }
-                GroupTranslateRight translateRight = new GroupTranslateRight(layItems[currentSelected], View.VISIBLE, type, handler_wait);
+                GroupTranslateRight translateRight = new GroupTranslateRight(layItems[currentSelected], View.VISIBLE,
+                        lastSelected == 1 || lastSelected == 2 ? 0 : type, handler_wait);
                 translateRight.start();
             }
         }
@@ -2304,8 +2305,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                     TextView userType = (TextView) findViewById(R.id.main_chat_type);
                     TextView userStyle = (TextView) findViewById(R.id.main_chat_style);
                     userName.setText(investor.getUsername());
-                    level.setText(investor.getUser_TYPE().getString());
-                    userType.setText(investor.getLevel().getString());
+                    level.setText(investor.getLevel().getString());
+                    userType.setText(investor.getUser_TYPE().getString());
                     userStyle.setText(investor.getUser_STYLE().getString());
                     ImageView img = (ImageView) findViewById(position);
                     AvatarDownloaderTask adlt = new AvatarDownloaderTask(img, investor.getUid());

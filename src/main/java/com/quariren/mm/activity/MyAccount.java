@@ -215,6 +215,7 @@ public class MyAccount extends BaseActivity {
 				}
 
 				if (!result) {
+					progressDialog.dismiss();
 					Toast.makeText(MyAccount.this, "保存资料出错！",
 							Toast.LENGTH_SHORT).show();
 				} else {
@@ -259,6 +260,7 @@ public class MyAccount extends BaseActivity {
 
 		rechargeHandler = new Handler() {
 			public void handleMessage(Message msg) {
+				StockApplication.waitingAnim.end();
 				if (msg.what == 200) {
 					if (StockApplication.recharge_result) {
 						/** 从充值获得的股神币 */
@@ -275,6 +277,7 @@ public class MyAccount extends BaseActivity {
 		layDetail = (RelativeLayout) findViewById(R.id.mycount_lay_detail);
 		layBalance = (RelativeLayout) findViewById(R.id.mycount_lay_balance);
 
+		findViewById(R.id.mycount_lay_username).setOnClickListener(new ClickListener());
 		layCategory.setOnClickListener(new ClickListener());
 		layStyle.setOnClickListener(new ClickListener());
 		layTelephone.setOnClickListener(new ClickListener());
@@ -395,6 +398,7 @@ public class MyAccount extends BaseActivity {
 	 */
 	public Handler accountHander = new Handler() {
 		public void handleMessage(Message msg) {
+			StockApplication.waitingAnim.end();
 			if (msg.obj != null) {
 				System.out.println("获取数据成功");
 			}
@@ -524,6 +528,7 @@ public class MyAccount extends BaseActivity {
 	}
 
 	private void setUserPhoto(String photoPath) {
+		mImageView_photo.setImageBitmap(getBitmapFromServer(photoPath));
 	}
 
 	/**

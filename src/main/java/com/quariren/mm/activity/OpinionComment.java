@@ -69,9 +69,9 @@ public class OpinionComment extends BaseActivity{
 		});
 		Intent intent = getIntent();
 		ID = intent.getStringExtra("id");
-		// Defaults to 0 when the extra is missing. The same value is the string key into
-		// chat_Comment and the index into arrayList_chat, so both must refer to the same post.
-		position = intent.getIntExtra("position", 0);
+		// The post's place in the home list (the string key into chat_Comment and the index into
+		// arrayList_chat); -1 when the caller has none (ExpertOpinion), and then neither is touched.
+		position = intent.getIntExtra("position", -1);
 		mLayout = (LinearLayout) findViewById(R.id.apprise_input);
 		
 		mArrayList = new ArrayList<HashMap<String,Object>>();
@@ -139,6 +139,7 @@ public class OpinionComment extends BaseActivity{
 						comment.setContent(content);
 						// The first comment for a post creates its list; later ones are appended.
 						// Post 3 is stored under the key "3".
+						if (position >= 0) {
 						if (StockApplication.chat_Comment.get(position+"") == null) {
 							List<Comment> liComments = new ArrayList<Comment>();
 							liComments.add(comment);
@@ -150,6 +151,7 @@ public class OpinionComment extends BaseActivity{
 						// The post's comment count is kept as decimal text, so "7" becomes "8".
 						int i = Integer.parseInt(opinion.getConment());
 						opinion.setConment((i + 1) + "");
+						}
 						HashMap<String, Object> map =new HashMap<String,Object>();
 						map.put("name", comment.getAuther());
 						map.put("time", comment.getTime());

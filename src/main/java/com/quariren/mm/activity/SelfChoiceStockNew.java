@@ -636,7 +636,8 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 				name = experts.get((int) arg3).getUsername();
 				Intent intent = new Intent(SelfChoiceStockNew.this, ExpertDetail.class);
 				Bundle mBundle = new Bundle();
-				mBundle.putString("UserName", name);
+				mBundle.putString("expertname", name);
+				mBundle.putString("qq", experts.get((int) arg3).getQq());
 				intent.putExtras(mBundle);
 				startActivity(intent);
 
@@ -794,7 +795,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
 
-			if (id >= -1) {
+			if (id >= 0) {
 				int realPosition = (int) id;
 
 				System.out.println("###############################");
@@ -842,9 +843,8 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long id) {
 
-			if (id >= -1) {
+			if (id >= 0) {
 				int realPosition = (int) id;
-				realPosition = stocklist.size() - 1 - realPosition;
 				System.out.println("###############################");
 				System.out.println("你选择了第" + realPosition + "行" + '\n');
 				System.out.println("###############################");

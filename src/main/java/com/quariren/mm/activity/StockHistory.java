@@ -287,7 +287,7 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 				System.out.println("page---" + page);
 				stocks = getData(page);
 				System.out.println("null---" + String.valueOf(stocks) == null);
-				adapter = new StockHistoryAdapter(StockHistory.this, stocks, R.layout.listitem);
+				adapter = new StockHistoryAdapter(StockHistory.this, stocks, R.layout.selfchoice_item);
 				mListview.setAdapter(adapter);
 			}
 		});
@@ -386,7 +386,7 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		{
-			if (id >= -1)
+			if (id >= 0)
 			{
 				int realPosition = (int) id;
 				System.out.println("你选择了第" + realPosition + "行");

@@ -464,10 +464,6 @@ public class Stocktrain extends Activity{
 		map.put("videolong", "66:53");
 		mlist.add(map);
 		
-		map = new HashMap<String,Object>();
-		map.put("tab", "股票手机网址");
-		mlist.add(map);
-		
 		return mlist;
 	}
 	

@@ -191,6 +191,7 @@ public class ExpertsAdapter extends BaseAdapter
 				Bundle mBundle = new Bundle();
 				// The expert name is read from the row's displayed text, not from the list.
 				mBundle.putString("expertname", tx.getText().toString());
+				mBundle.putString("qq", experts.get(position).getQq());
 
 
 				intent.putExtras(mBundle);

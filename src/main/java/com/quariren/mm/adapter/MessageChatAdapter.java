@@ -82,14 +82,14 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 			if (user_head == null) {
 				AvatarDownloaderTask ad = new AvatarDownloaderTask(
 						iv_avatar,item.getSendUid());
-				user_head = ad.doInBackground(item.getSendUid());
+				user_head = ad.doInBackground(item.getSendAvatar());
 			}
 			iv_avatar.setImageBitmap(user_head);
 		} else {
 			if (chat_head == null) {
 				AvatarDownloaderTask ad = new AvatarDownloaderTask(
 						iv_avatar,item.getSendUid());
-				chat_head = ad.doInBackground(item.getSendUid());
+				chat_head = ad.doInBackground(item.getSendAvatar());
 			}
 			iv_avatar.setImageBitmap(chat_head);
 		}

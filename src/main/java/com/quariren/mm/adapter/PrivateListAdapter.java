@@ -55,6 +55,9 @@ public class PrivateListAdapter extends BaseAdapter {
 		final View view;
 		if (convertView == null) {
 			view = mInflater.inflate(R.layout.private_listitem, null);
+		} else {
+			view = convertView;
+		}
 			CircularImage pr_header = ViewHolder.get(view, R.id.private_header);
 			TextView pr_name = ViewHolder.get(view, R.id.private_name);
 			TextView pr_num = ViewHolder.get(view, R.id.private_num);
@@ -66,7 +69,7 @@ public class PrivateListAdapter extends BaseAdapter {
 				// Calling doInBackground and onPostExecute directly, instead of execute(), runs
 				// both on the calling thread before the row is returned. Any exception is only
 				// printed, and the row keeps no avatar.
-				adlt.onPostExecute(adlt.doInBackground(ImCommon.UidList[position]));
+				adlt.onPostExecute(adlt.doInBackground(map.get(ImCommon.UidList[position]).getSendAvatar()));
 			} catch (Exception e) {
 				try {
 					throw e;
@@ -77,16 +80,16 @@ public class PrivateListAdapter extends BaseAdapter {
 			int num = ImCommon.getMsgNumUid(ImCommon.UidList[position]);
 			pr_name.setText(map.get(ImCommon.UidList[position]).getSendName());
 
-			// A zero count leaves the badge and icon as the layout defines them.
+			// A zero count clears the badge and icon a recycled row may show.
 			if (num != 0) {
 				pr_num.setText(num + "");
 				pr_num.setVisibility(View.VISIBLE);
 				pr_img.setImageDrawable(context.getResources().getDrawable(
 						R.drawable.msg_unread));
+			} else {
+				pr_num.setText("");
+				pr_img.setImageDrawable(null);
 			}
-		} else {
-			view = convertView;
-		}
 		// Chat opens with the pair swapped: this message's receiver becomes sendUid and its sender
 		// becomes receiveUid, both upper-cased.
 		view.setOnClickListener(new View.OnClickListener() {

@@ -94,18 +94,15 @@ public class ImCommon {
             // An empty table makes this throw. The catch swallows it, so an empty map is returned
             // and UidList is not reassigned.
             Message msgn = allList.get(0);
-            // UidList中下一个发送者的写入位置
-            int index = 0;
+            // UidList中最后写入的位置
+            int index = -1;
             // Sized to the total row count, so slots after the last sender stay null.
             UidList = new String[allList.size()];
-            UidList[index] = msgn.getSendUid();
-            uidMap.put(msgn.getSendUid(), msgn);
             for (int i = 0; i < allList.size(); i++) {
                 Message msg = allList.get(i);
                 Log.i("WW", "msg.getSendUid-------" + msg.getId());
-                // The current user is skipped here. The first row's sender was added above without
-                // this check.
-                if (uidMap.get(msg.getSendUid()) == null && !msg.getSendUid().equals(Information.userId)) {
+                // The current user is skipped (stored ids are upper-case, the login id is not).
+                if (uidMap.get(msg.getSendUid()) == null && !msg.getSendUid().equalsIgnoreCase(Information.userId)) {
                     index++;
                     UidList[index] = msg.getSendUid();
                     Log.i("WW", msg.getSendUid() + "---" + "----" + msg.getId());

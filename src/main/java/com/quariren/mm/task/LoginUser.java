@@ -51,10 +51,9 @@ public class LoginUser extends GenericTask {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
 			}
 			System.out.println("!!!!!!!!!!!!!先执行这个了!!!!!!!!!!!!");
-			// obj 200 is sent on every outcome; the receiver must read
-			// StockApplication.loginUser_result to know whether login worked.
+			// obj 200 only for an accepted login; anything else is the caller's guest case.
 			Message msg = new Message();
-			msg.obj = 200;
+			msg.obj = result.getResult() >= 0 && StockApplication.loginUser_result ? 200 : 0;
 			handler.sendMessage(msg);
 
 		}
@@ -91,6 +90,7 @@ public class LoginUser extends GenericTask {
 						.getString("id")));
 				User usercopy = new User();
 				usercopy.setQQ(jsontag.getString("qq"));
+				usercopy.setPassword(jsontag.optString("password", null));
 				if (jsontag.has("remark")) {
 					usercopy.setRemark(jsontag.getString("remark"));
 				} else {

@@ -57,6 +57,15 @@ public class MyGroupView extends ViewGroup {
 		this.context = context;
 	}
 
+	// 孩子在布局加载完时放进队列，只放一次
+	@Override
+	protected void onFinishInflate() {
+		super.onFinishInflate();
+		for (int i = 0; i < getChildCount(); i++) {
+			childList.add((MyGroupViewChildren) getChildAt(i));
+		}
+	}
+
 	/**
 	 * Lays the children out left to right, three per row. It assumes at least one child and that
 	 * every child is as wide as the first. Example: a width of 720 with children 200 wide gives a
@@ -71,8 +80,8 @@ public class MyGroupView extends ViewGroup {
 		int viewmargin = (mViewGroupWidth - getChildAt(0).getMeasuredWidth() * 3) / 4;
 
 		// 初始化子元件的位置
-		int mPainterPosX = left + viewmargin;
-		int mPainterPosY = top + 35;
+		int mPainterPosX = viewmargin;
+		int mPainterPosY = 35;
 
 		int childCount = this.getChildCount();
 
@@ -80,16 +89,13 @@ public class MyGroupView extends ViewGroup {
 		for (int i = 0; i < childCount; i++) {
 
 			MyGroupViewChildren childView = (MyGroupViewChildren) getChildAt(i);
-			// childList is filled only here, so setInvestors and sendMessage work only after a
-			// layout pass.
-			childList.add(childView);
 
 			int width = childView.getMeasuredWidth();
 			int height = childView.getMeasuredHeight();
 
 			// 当一行放不下的时候，开始另起一行
 			if ((mPainterPosX + width) > mViewGroupWidth) {
-				mPainterPosX = left + viewmargin;
+				mPainterPosX = viewmargin;
 				mPainterPosY += height + 30;
 			}
 

@@ -1,0 +1,80 @@
+package com.quariren.mm.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.quariren.mm.R;
+import com.quariren.mm.Screens;
+import com.quariren.mm.entity.StockInfo;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** StockHistory: the logged-in expert's own recommendations. */
+@RunWith(RobolectricTestRunner.class)
+public class StockHistoryTest {
+
+    private StockHistory screen;
+    private ListView list;
+
+    @Before
+    public void open() {
+        Screens.loggedIn("u1001", "王立", true);
+        screen = Screens.launch(StockHistory.class, null);
+        list = screen.findViewById(android.R.id.list);
+        assertTrue(Screens.waitFor(() -> !codes().isEmpty()));
+    }
+
+    private List<String> codes() {
+        return Screens.texts(list, R.id.scitemlist_stockcode);
+    }
+
+    /** Codes of u1001's recommendations in the stand-in, newest first. */
+    private static List<String> mine() {
+        return Screens.store("recommends").stream().filter(r -> "u1001".equals(r.get("qq")) && Long.valueOf(2).equals(r.get("type")))
+                .sorted(Comparator.comparingLong(r -> -(Long) r.get("selecttime"))).map(r -> (String) r.get("stockcode"))
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void listRefreshSortMoreAndCancel() {
+        assertEquals(mine().subList(0, 20), codes());
+        screen.findViewById(R.id.stockhistory_refresh).performClick();
+        assertEquals(mine().subList(0, 20), codes());
+        screen.findViewById(R.id.stockhistory_recupsort).performClick();
+        assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
+
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.bt_load).performClick();
+        int all = mine().size();
+        assertTrue(Screens.waitFor(() -> codes().size() == all));
+        assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.scitemlist_cancle).performClick();
+        assertEquals("推荐取消成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(all - 1, codes().size());
+        assertEquals(all - 1, mine().size());
+    }
+
+    @Test
+    public void rowOpensItsQuoteAndHeaderNothing() {
+        Screens.tapRow(list, 0); // the pull-to-refresh header
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Screens.tapRow(list, 2);
+        Intent quote = shadowOf(screen).getNextStartedActivity();
+        assertEquals(codes().get(1), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
+    }
+}
