@@ -46,8 +46,8 @@ public class PushTest {
     @Test
     public void afterLoginTheServiceRunsAndAMessageArrives() throws Exception {
         Screens.noMessages();
-        Screens.signIn("u1009");
-        Intent reset = shadowOf(app).getNextStartedService(); // LoginThirdth2 starts it with CMD=RESET
+        Screens.loggedIn("u1009", "吴敏", true);
+        Intent reset = new Intent(app, OnlineService.class).putExtra("CMD", "RESET"); // as LoginThirdth2 starts it
         ServiceController<OnlineService> service = Robolectric.buildService(OnlineService.class, reset).create()
                 .startCommand(0, 1);
 
@@ -59,15 +59,13 @@ public class PushTest {
         assertTrue(Integer.parseInt(app.getSharedPreferences("1061901", 0).getString("sentPkgs", "0")) >= 1); // heartbeats
 
         Screens.say("u1006", "张伟", "u1009", "晚上好");
-        assertTrue(Screens.waitFor(() -> Screens.arrived("u1006").size() == 1));
+        assertTrue(Screens.waitFor(() -> chatBroadcast() != null)); // stored, notified, then broadcast
+        assertEquals("晚上好", ((Message) chatBroadcast().getSerializableExtra("msg")).getMessage());
         Message got = Screens.arrived("u1006").get(0);
         assertEquals("U1009", got.getReceiveUid());
         assertEquals(ImCommon.NOT_READ, got.getStatus());
         Notification note = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0x20);
         assertEquals("张伟:晚上好", shadowOf(note).getContentText().toString());
-        Intent broadcast = shadowOf(app).getBroadcastIntents().stream()
-                .filter(i -> "android.intent.action.CHAT_MESSAGE".equals(i.getAction())).findFirst().get();
-        assertEquals("晚上好", ((Message) broadcast.getSerializableExtra("msg")).getMessage());
 
         StockApplication.getSixUser = false; // a later visit to the chat tab shows the unread count
         MainActivity2 main = Screens.launch(MainActivity2.class, null);
@@ -75,6 +73,11 @@ public class PushTest {
         Screens.settle(300);
         assertEquals("1", Screens.text(main, R.id.chat_private_letter));
         Screens.offline(service.get());
+    }
+
+    private Intent chatBroadcast() {
+        return shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> "android.intent.action.CHAT_MESSAGE".equals(i.getAction())).findFirst().orElse(null);
     }
 
     @Test

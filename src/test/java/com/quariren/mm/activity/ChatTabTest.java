@@ -105,8 +105,8 @@ public class ChatTabTest {
         main.findViewById(R.id.main_top_lay_2).performClick();
         MyGroupView six = main.findViewById(R.id.hello_mygroupview);
         assertTrue(Screens.waitFor(() -> six.getChildAt(5).getVisibility() == View.VISIBLE));
-        main.findViewById(R.id.main_top_lay_1).performClick(); // away, and back: the chat panel this time
-        Screens.settle(1500);
+        main.findViewById(R.id.main_top_lay_3).performClick(); // away, and back: the chat panel this time
+        Screens.settle(300);
         main.findViewById(R.id.main_top_lay_2).performClick();
         TextView name = main.findViewById(R.id.main_chat_name);
         assertTrue(Screens.waitFor(() -> name.length() > 0 && main.findViewById(R.id.main_lay_chat).isShown()));

@@ -18,6 +18,7 @@ public class ChatStoreTest {
 
     @Test
     public void receivedMessageIsUnreadAndInItsConversation() throws Exception {
+        com.quariren.mm.Screens.noMessages();
         // U2002 (this device) said hi earlier: SendMessage stores its copy without an id.
         Message hi = new Message();
         hi.setIsSend(ImCommon.SEND);
