@@ -395,7 +395,7 @@ public class Backend implements HttpHandler {
             }
             List<Map<String, Object>> rows = filter(list("posts"),
                     r -> qq != null && !qq.isEmpty() ? qq.equalsIgnoreCase(str(r.get("qq"))) : is(r, "type", type));
-            rows.sort(newest("createtime"));
+            rows.sort(newest("createtime").thenComparing(newest("id")));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : rows) {
                 Map<String, Object> a = user(p.get("qq"));

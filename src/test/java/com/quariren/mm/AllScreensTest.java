@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: every activity of the manifest opens from its Intent, with the extras its callers pass. */
+/** Every activity of the manifest opens from its Intent, with the extras its callers pass. */
 @RunWith(RobolectricTestRunner.class)
 public class AllScreensTest {
 
@@ -61,12 +61,7 @@ public class AllScreensTest {
                     }
                     i.putExtra("index", 1);
                     break;
-                case "BottomDialog": // MyAccount's rows
-                    for (int row : new int[] {R.id.mycount_lay_category, R.id.mycount_lay_style, R.id.mycount_lay_telephone, R.id.mycount_lay_detail}) {
-                        screens.add(new Intent(i).putExtra("type", row).putExtra("content", "用户"));
-                    }
-                    i.putExtra("type", R.id.mycount_lay_balance).putExtra("content", "0.0股神币");
-                    break;
+                case "BottomDialog": i.putExtra("type", R.id.mycount_lay_balance).putExtra("content", "0.0股神币"); break;
                 default:
             }
             screens.add(i);

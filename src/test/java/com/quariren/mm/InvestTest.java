@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 11, jobs 6-7: investment projects from the portal, and ordering one. */
+/** Investment projects from the portal, and ordering one. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestTest {
 

@@ -29,7 +29,7 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** Issue 11, jobs 1-5: tutorials, help screens, training links, e-books, the account tab's web tiles. */
+/** Tutorials, help screens, training links, e-books, the account tab's web tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 

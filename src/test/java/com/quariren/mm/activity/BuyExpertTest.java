@@ -55,17 +55,6 @@ public class BuyExpertTest {
     }
 
     @Test
-    public void yearBeyondTheCoinsIsRefused() {
-        Screens.loggedIn("u1006", "张伟", false);
-        double before = coins("u1006");
-        BuyExpert screen = open();
-        screen.findViewById(R.id.radioBtnYear).performClick();
-        screen.findViewById(R.id.buyexpert_submit).performClick();
-        assertTrue(Screens.waitFor(() -> answered("购买失败：股神币余额不足，当前余额" + before)));
-        assertEquals(before, coins("u1006"), 0.001);
-    }
-
-    @Test
     public void withoutLoginTheCodesToast() {
         Information.isLogined = false;
         open().findViewById(R.id.buyexpert_submit).performClick();

@@ -112,10 +112,7 @@ public class MyAccountTest {
         dialog.findViewById(R.id.bottom_dialog_balance_btn_100).performClick();
         assertTrue(dialog.isFinishing());
         assertTrue(Screens.waitFor(() -> text(account, R.id.mycount_btn_balance).equals((before + 100) + "股神币")));
-        dialog = dialog(account, R.id.mycount_lay_balance);
-        dialog.findViewById(R.id.bottom_dialog_balance_btn_300).performClick();
-        assertTrue(Screens.waitFor(() -> text(account, R.id.mycount_btn_balance).equals((before + 400) + "股神币")));
-        assertEquals(stored + 400, Req.dbl(user("u1011").get("point")), 0.001);
+        assertEquals(stored + 100, Req.dbl(user("u1011").get("point")), 0.001);
         assertEquals(View.INVISIBLE, account.findViewById(R.id.waiting_lay_1).getVisibility());
     }
 

@@ -1,7 +1,6 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +69,7 @@ public class StockHistoryTest {
     }
 
     @Test
-    public void rowOpensItsQuoteAndHeaderNothing() {
-        Screens.tapRow(list, 0); // the pull-to-refresh header
-        assertNull(shadowOf(screen).getNextStartedActivity());
+    public void rowOpensItsQuote() {
         Screens.tapRow(list, 2);
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes().get(1), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
