@@ -244,7 +244,7 @@ public class ExpertStock extends Activity{
     	
     	mBtn_stockrecommend.setOnClickListener(new View.OnClickListener() {
 				
-				// Starts at 1 to match item 0 being checked when the dialog opens.
+				// Set to 1 each time the dialog opens, to match item 0 being checked.
 				private int selectedstyleIndex=1;//选择的风格
 				@Override
 				public void onClick(View v) {
@@ -255,6 +255,7 @@ public class ExpertStock extends Activity{
 						if(Information.userrole.trim().equals("高手")){
 							
 							final String[] stockstyle=new String[]{"短线","中线","长线"};
+							selectedstyleIndex=1;
 							Dialog alertDialog = new AlertDialog.Builder(ExpertStock.this). 
 							setTitle("选择推荐股票风格"). 
 							setSingleChoiceItems(stockstyle, 0,new DialogInterface.OnClickListener(){

@@ -585,6 +585,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 							return;
 					}
 
+					stock.remove(stocks.get(position));
 					remove(position);
 					Toast.makeText(ExpertStockHistory.this, "推荐取消成功！",
 							Toast.LENGTH_LONG).show();

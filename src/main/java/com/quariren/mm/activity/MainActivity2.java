@@ -1707,6 +1707,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
         {
             System.out.println("点击排行榜！！！！！！");
             currentTimeList = view.getId();
+            page = 1;
             StockApplication.arrayList_Time.clear();
             switch (view.getId())
             {
@@ -1943,6 +1944,12 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             {
                 ButtonScale buttonScale = new ButtonScale(btn_Index, btns);
                 buttonScale.start();
+                if (currentTimeList != 0)
+                {
+                    // a ranking is shown: any list button, the current one too, shows its list again
+                    currentTimeList = 0;
+                    currentBtnItem = 0;
+                }
                 switch (view.getId())
                 {
                     case R.id.main_lay_list_1:

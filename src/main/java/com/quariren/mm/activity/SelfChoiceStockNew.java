@@ -157,7 +157,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 			selfchoicelistview.setAdapter(selfchoiceadapter);
 			ll.removeAllViews();
 			ll.addView(selfchoice_selfchoice_root);
-			selfchoicelistview.setOnItemClickListener(new MyListViewListener(listStock));
+			selfchoicelistview.setOnItemClickListener(new MyListViewListener(stocks2));
 			recupsort.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -455,6 +455,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 							} else {
 								Log.v("日志输出：", "mBtn_addselfchoice 被点击了！---4 ");
 								Toast.makeText(SelfChoiceStockNew.this, "自选添加成功！", Toast.LENGTH_SHORT).show();
+								StockApplication.selfchoicestocks.clear();
 
 								Intent intent = new Intent(SelfChoiceStockNew.this, SelfChoiceStockNew.class);
 								startActivity(intent);
@@ -509,7 +510,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 			@Override
 			public void onClick(View v) {
 				getData(1);
-				selfchoicelistview.setOnItemClickListener(new MyListViewListener(stocks));
+				selfchoicelistview.setOnItemClickListener(new MyListViewListener(stocks2));
 				
 			}
 		});

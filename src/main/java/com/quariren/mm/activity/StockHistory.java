@@ -206,6 +206,8 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 			public void onRefresh()
 			{
 				// 这里可以做刷新后的操作，例如重新请求数据等。
+				mBtn_refresh.performClick();
+				mListview.onRefreshComplete();
 
 			}
 		});
@@ -284,11 +286,11 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 			@Override
 			public void onClick(View v)
 			{
+				page = 1;
 				System.out.println("page---" + page);
 				stocks = getData(page);
 				System.out.println("null---" + String.valueOf(stocks) == null);
-				adapter = new StockHistoryAdapter(StockHistory.this, stocks, R.layout.selfchoice_item);
-				mListview.setAdapter(adapter);
+				showListView(stocks);
 			}
 		});
 		mBtn_recupsort.setOnClickListener(new View.OnClickListener()
@@ -545,6 +547,7 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 						}
 						else
 						{
+							StockHistory.this.stocks.remove(stocks.get(position));
 							StockHistoryAdapter.this.remove(position);
 							Toast.makeText(StockHistory.this, "推荐取消成功！", Toast.LENGTH_LONG).show();
 						}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quariren.mm.R;
+import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 import com.quariren.mm.util.DataExchange;
 
@@ -141,8 +142,8 @@ public class SelfchoiceAdapter extends BaseAdapter {
 				int x = oid;
 				try {
 					// The server call runs on the click's thread. When it returns false, a dialog
-					// is shown and the list is unchanged. The row is removed locally only when it
-					// returns true. Listed exceptions are printed and also leave the list
+					// is shown and the list is unchanged. The row is removed locally, and from the
+					// app's cached list, only when it returns true. Listed exceptions are printed and also leave the list
 					// unchanged.
 					boolean result = DataExchange.getInstance().cancleSelfChoice(String.valueOf(x));
 					if(!result) {
@@ -157,6 +158,7 @@ public class SelfchoiceAdapter extends BaseAdapter {
 						}).create();
 					alertDialog.show();
 					} else {
+						StockApplication.selfchoicestocks.remove(stocks.get(position));
 						remove(position);
 						Toast.makeText(context, "自选取消成功！", Toast.LENGTH_LONG).show();
 					}

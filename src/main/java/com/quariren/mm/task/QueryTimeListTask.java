@@ -66,6 +66,7 @@ public class QueryTimeListTask extends GenericTask{
 		    	Stock stock = new Stock();
 				stock.setId(jsontag.getInt("id"));
 				stock.setUsername(jsontag.getString("username"));
+				stock.setQq(jsontag.getString("qq"));
 				stock.setNowprice(jsontag.getDouble("nowprice"));
 				stock.setStockcode(jsontag.getString("stockcode"));
 				stock.setStockname(jsontag.getString("stockname"));

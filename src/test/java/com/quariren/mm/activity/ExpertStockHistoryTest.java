@@ -67,6 +67,10 @@ public class ExpertStockHistoryTest {
         assertTrue(Screens.waitFor(() -> "推荐取消成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(before - 1, codes(screen).size());
         assertEquals(before - 1, picks("u1002").size());
+        Screens.tapRow(list, 2); // the row now at the cancelled one's place
+        assertEquals(codes(screen).get(1), ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode());
+        screen.findViewById(R.id.stockhistory_recupsort).performClick();
+        assertEquals(before - 1, codes(screen).size());
 
         screen.findViewById(R.id.stockhistory_order).performClick();
         Intent order = shadowOf(screen).getNextStartedActivity();

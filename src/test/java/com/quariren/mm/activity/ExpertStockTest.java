@@ -60,6 +60,12 @@ public class ExpertStockTest {
         assertTrue(Screens.waitFor(() -> "推荐添加成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.store("recommends").stream().anyMatch(r -> "u1009".equals(r.get("qq")) && "600036".equals(r.get("stockcode"))
                 && Long.valueOf(2).equals(r.get("type")) && Long.valueOf(2).equals(r.get("category"))));
+
+        query("600000"); // a second one, with the 短线 the dialog shows checked
+        screen.findViewById(R.id.stock_opt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.store("recommends").stream().anyMatch(r -> "u1009".equals(r.get("qq"))
+                && "600000".equals(r.get("stockcode")) && Long.valueOf(2).equals(r.get("type")) && Long.valueOf(1).equals(r.get("category")))));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.quariren.mm.R;
 import com.quariren.mm.Screens;
+import com.quariren.mm.entity.StockInfo;
 import com.quariren.mm.util.GetTime;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -103,6 +105,44 @@ public class RankingsTest {
         Collections.sort(week);
         assertEquals(week, shown);
         assertTrue(risesDescend());
+    }
+
+    @Test
+    public void rankingAfterMoreStartsAtPageOneAndTheCurrentListComesBack() {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        adapter.getView(adapter.getCount() - 1, null, list).findViewById(R.id.bt_load).performClick();
+        assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 40))));
+        int week = picks(1, GetTime.getWeek(), 20).size();
+        main.findViewById(R.id.main_list_week).performClick();
+        assertTrue(week > 0 && Screens.waitFor(() -> codes().size() == week));
+        main.findViewById(R.id.main_lay_list_1).performClick();
+        assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 40))));
+    }
+
+    @Test
+    public void rowOfAListShownAfterARankingOpensThatListsStock() {
+        show(R.id.main_lay_list_2, 2);
+        int month = picks(2, GetTime.getMonth(), 20).size();
+        main.findViewById(R.id.main_list_month).performClick();
+        assertTrue(Screens.waitFor(() -> codes().size() == month && risesDescend()));
+        String ranked = codes().get(0);
+        main.findViewById(R.id.main_lay_list_1).performClick();
+        assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 20))));
+        assertNotEquals(ranked, codes().get(0));
+        Screens.tapRow(list, 1);
+        Intent quote = shadowOf(main).getNextStartedActivity();
+        assertEquals(codes().get(0), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
+    }
+
+    @Test
+    public void rankingRowUserOpensThatUser() {
+        int week = picks(1, GetTime.getWeek(), 20).size();
+        main.findViewById(R.id.main_list_week).performClick();
+        assertTrue(Screens.waitFor(() -> codes().size() == week));
+        String name = Screens.texts(list, R.id.listitem_username).get(0);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.listitem_username).performClick();
+        String qq = shadowOf(main).getNextStartedActivity().getStringExtra("qq");
+        assertEquals(name, Screens.store("users").stream().filter(u -> u.get("qq").equals(qq)).findFirst().get().get("userName"));
     }
 
     @Test

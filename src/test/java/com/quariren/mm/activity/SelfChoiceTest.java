@@ -78,6 +78,10 @@ public class SelfChoiceTest {
         list().getAdapter().getView(1, null, list()).findViewById(R.id.scitemlist_cancle).performClick();
         assertEquals("自选取消成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(all - 1, stored("u1005", 1).size());
+        Screens.tapRow(list(), 2); // the row now at the cancelled one's place
+        assertEquals(codes(R.id.scitemlist_stockcode).get(1), openedCode());
+        screen.findViewById(R.id.selfchoice_divide_selfchoice).performClick();
+        assertEquals(stored("u1005", 1), codes(R.id.scitemlist_stockcode));
     }
 
     @Test
@@ -117,6 +121,7 @@ public class SelfChoiceTest {
         screen.findViewById(R.id.selfchoice_addselfchoice).performClick();
         assertEquals("自选添加成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(stored("u1005", 1).contains("000002"));
-        assertEquals(SelfChoiceStockNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        SelfChoiceStockNew mine = Screens.follow(screen, SelfChoiceStockNew.class);
+        assertTrue(Screens.waitFor(() -> Screens.texts(mine.findViewById(android.R.id.list), R.id.scitemlist_stockcode).contains("000002")));
     }
 }

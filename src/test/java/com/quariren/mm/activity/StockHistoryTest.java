@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quariren.mm.R;
 import com.quariren.mm.Screens;
@@ -15,6 +16,7 @@ import com.quariren.mm.entity.StockInfo;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +68,19 @@ public class StockHistoryTest {
         assertEquals("推荐取消成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(all - 1, codes().size());
         assertEquals(all - 1, mine().size());
+        List<String> shown = codes(); // a row after the cancelled one, whose code differs from the row before it
+        int row = IntStream.range(1, shown.size()).filter(i -> !shown.get(i).equals(shown.get(i - 1))).findFirst().getAsInt();
+        Screens.tapRow(list, row + 1);
+        assertEquals(shown.get(row), ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode());
+        screen.findViewById(R.id.stockhistory_recupsort).performClick();
+        assertEquals(all - 1, codes().size());
+
+        screen.findViewById(R.id.stockhistory_refresh).performClick(); // after more: page 1 again
+        assertEquals(mine().subList(0, 20), codes());
+        screen.findViewById(R.id.stockhistory_recupsort).performClick();
+        Screens.pullDown(list);
+        assertEquals(mine().subList(0, 20), codes());
+        assertEquals("下拉刷新", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.head_tipsTextView)).getText().toString());
     }
 
     @Test
