@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import java.util.Map;
 
 /** Investment projects from the portal, and ordering one. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvestTest {
 
     @After
@@ -61,12 +63,12 @@ public class InvestTest {
         assertEquals("12%", row(first, R.id.listitem_investment_new_text_yield));
         assertEquals("连锁咖啡店", row(done.getChildAt(0), R.id.listitem_investment_down_text_name));
         assertEquals("100%", row(done.getChildAt(0), R.id.listitem_investment_down_text_complete));
+        first.performClick();
+        int firstChart = chart(Screens.follow(projects, InvestmentInfoActivity.class));
         second.performClick();
         InvestmentInfoActivity info = Screens.follow(projects, InvestmentInfoActivity.class);
         assertTrue(Screens.waitFor(() -> Screens.text(info, R.id.investmentinfo_text_name).length() > 0));
-        ImageView yield = info.findViewById(R.id.investmentinfo_img_yield);
-        assertTrue(Screens.waitFor(() -> yield.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) yield.getDrawable()).getBitmap().getWidth() == 96)); // the portal's chart image
+        assertTrue(chart(info) != firstChart); // its own chart, not the first project's
         assertEquals("社区生鲜连锁", Screens.text(info, R.id.investmentinfo_text_name));
         assertEquals("零售", Screens.text(info, R.id.investmentinfo_text_type));
         assertEquals("200万", Screens.text(info, R.id.investmentinfo_text_amount));
@@ -74,6 +76,14 @@ public class InvestTest {
         assertEquals("直采供应链。", Screens.text(info, R.id.investmentinfo_text_superiority));
         ImageView head = info.findViewById(R.id.investmentinfo_img_head);
         assertEquals(0x7f020183 + 1, shadowOf(head.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The colour of the yield chart a project's screen shows, once the portal's chart image (96 wide) is in. */
+    static int chart(InvestmentInfoActivity info) {
+        ImageView yield = info.findViewById(R.id.investmentinfo_img_yield);
+        assertTrue(Screens.waitFor(() -> yield.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) yield.getDrawable()).getBitmap().getWidth() == 96));
+        return ((BitmapDrawable) yield.getDrawable()).getBitmap().getPixel(48, 48);
     }
 
     /** InvestActivity for a project of the portal (no screen of the app starts it). */

@@ -736,6 +736,7 @@ public class ExpertOpinion extends Activity implements OnScrollListener
 						Toast.makeText(ExpertOpinion.this, "点赞成功！", Toast.LENGTH_SHORT).show();
 						String str = arrayList.get(myGroupPosition).get("praise").toString();
 						int iNumber = Integer.parseInt(str.substring(2, str.length())) + 1;
+						arrayList.get(myGroupPosition).put("praise", "赞：" + iNumber);
 						parise.setText("赞：" + iNumber);
 					}
 

@@ -102,8 +102,9 @@ public class InvestmentInfoActivity extends BaseActivity {
 
 		ImageView img_yield = (ImageView) findViewById(R.id.investmentinfo_img_yield);
 		// The yield image loads asynchronously from getYeildURI(), so it may appear after the text
-		// fields.
-		AvatarDownloaderTask task = new AvatarDownloaderTask(img_yield);
+		// fields. It is cached under the project's id from the intent (the server's copy has none).
+		AvatarDownloaderTask task = new AvatarDownloaderTask(img_yield,
+				"yield" + ((Investment) getIntent().getSerializableExtra("investment")).getId());
 		task.execute(investment.getYeildURI());
 
 		TextView des = (TextView) findViewById(R.id.investmentinfo_text_des);

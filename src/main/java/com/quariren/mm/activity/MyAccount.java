@@ -401,6 +401,8 @@ public class MyAccount extends BaseActivity {
 			StockApplication.waitingAnim.end();
 			if (msg.obj != null) {
 				System.out.println("获取数据成功");
+				mText_balance.setText(Information.balance + "股神币");
+				mText_name.setText(Information.username);
 			}
 			if (msg.what == 11) {
 				if (StockApplication.updateUserInfo_result) {
@@ -409,6 +411,7 @@ public class MyAccount extends BaseActivity {
 					String telephone = mText_telephone.getText().toString();
 					String selfIntro = mText_detail.getText().toString();
 					Information.user.setQQ(qq);
+					Information.username = mText_name.getText().toString();
 					Information.user.setRemark(selfIntro);
 					Information.user.setStyle(styleToNum(style));
 					Information.user.setTelephone(telephone);

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Loads the user profile into StockApplication.getUserInfo and always sends obj=200 to the
- * handler, on failure too.
+ * Loads the user profile into StockApplication.getUserInfo, the balance into Information.balance,
+ * and always sends obj=200 to the handler, on failure too.
  */
 public class GetUserInfo extends GenericTask{
 
@@ -67,10 +67,11 @@ public class GetUserInfo extends GenericTask{
 		    // Only the first element is used. An empty array throws, and the run ends as -2.
 		    JSONObject jsontag = ((JSONArray) jsonParser.nextValue()).getJSONObject(0);
 		    User user=new User();
-		    // style and qq are required, and missing either fails the whole load. The other fields
-		    // get display defaults.
+		    // style, point and qq are required, and missing any fails the whole load. The other
+		    // fields get display defaults.
 		    int style=jsontag.getInt("style");
 		    user.setStyle(style);
+		    Information.balance=Double.valueOf(jsontag.getString("point"));
 		    user.setQQ(jsontag.getString("qq"));
 		    if(jsontag.has("remark")){
 		    	user.setRemark(jsontag.getString("remark"));

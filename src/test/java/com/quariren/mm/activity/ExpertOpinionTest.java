@@ -98,6 +98,8 @@ public class ExpertOpinionTest {
         assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
         assertEquals("赞：" + (praised + 1), praise.getText().toString());
         assertEquals(praised + 1, (long) Req.lng(post.get("attentioncount")));
+        View redrawn = list(screen).getExpandableListAdapter().getGroupView(0, true, null, list(screen));
+        assertEquals("赞：" + (praised + 1), text(redrawn, R.id.opinion_item_praise));
     }
 
     @Test

@@ -96,22 +96,22 @@ public class MyAccountTest {
         assertEquals(3, Information.user.getStyle());
 
         MyAccount again = Screens.launch(MyAccount.class, null);
+        assertEquals("唐小睿", text(again, R.id.mycount_username_text));
         Screens.settle(300);
         assertNotNull(((BitmapDrawable) ((ImageView) again.findViewById(R.id.myacount_userphoto)).getDrawable()).getBitmap());
     }
 
     @Test
-    public void rechargeAddsCoins() {
+    public void balanceIsTheStoresCoinsAndARechargeAddsToIt() {
         Screens.signIn("u1011");
-        MyAccount account = Screens.launch(MyAccount.class, null);
-        Screens.settle(300);
-        double before = Information.balance;
         double stored = Req.dbl(user("u1011").get("point"));
+        MyAccount account = Screens.launch(MyAccount.class, null);
+        assertTrue(Screens.waitFor(() -> text(account, R.id.mycount_btn_balance).equals(stored + "股神币")));
 
         BottomDialog dialog = dialog(account, R.id.mycount_lay_balance);
         dialog.findViewById(R.id.bottom_dialog_balance_btn_100).performClick();
         assertTrue(dialog.isFinishing());
-        assertTrue(Screens.waitFor(() -> text(account, R.id.mycount_btn_balance).equals((before + 100) + "股神币")));
+        assertTrue(Screens.waitFor(() -> text(account, R.id.mycount_btn_balance).equals((stored + 100) + "股神币")));
         assertEquals(stored + 100, Req.dbl(user("u1011").get("point")), 0.001);
         assertEquals(View.INVISIBLE, account.findViewById(R.id.waiting_lay_1).getVisibility());
     }
