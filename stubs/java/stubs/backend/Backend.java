@@ -68,10 +68,12 @@ public class Backend implements HttpHandler {
     private void image(Req q) throws IOException {
         String name = q.path.substring(q.path.lastIndexOf('/') + 1);
         byte[] img;
+        boolean named;
         synchronized (data) {
             img = files.get(q.path);
+            named = q.path.startsWith("/stock/images/") && names(data, q.path);
         }
-        if (img == null && q.path.startsWith("/stock/images/") && name.matches("[\\w-]+\\.(png|jpg)")) {
+        if (img == null && named) {
             img = Req.placeholder(name, name.endsWith(".png") ? "png" : "jpg", 96, 96);
         }
         if (img == null) {
@@ -79,6 +81,22 @@ public class Backend implements HttpHandler {
         } else {
             q.send(200, name.endsWith(".png") ? "image/png" : "image/jpeg", img);
         }
+    }
+
+    /** Whether a value of the store (at any depth) is this image path. */
+    private static boolean names(Object value, String path) {
+        if (value instanceof Map) {
+            return names(((Map<?, ?>) value).values(), path);
+        }
+        if (value instanceof Iterable) {
+            for (Object v : (Iterable<?>) value) {
+                if (names(v, path)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return path.equals(value);
     }
 
     private List<Map<String, Object>> list(String name) {
@@ -114,21 +132,6 @@ public class Backend implements HttpHandler {
             return List.of(obj("id", str(u.get("id")), "qq", u.get("qq"), "style", str(u.get("style")), "rolecode",
                     u.get("rolecode"), "roleId", u.get("roleId"), "remark", u.get("remark"), "telephone", u.get("telephone"),
                     "userName", u.get("userName"), "password", u.get("password")));
-        case "mobile/register.do": {
-            j = q.json("user");
-            Map<String, Object> role = q.json("userRole");
-            String qq = role == null ? null : str(role.get("qq"));
-            if (j == null || qq == null || qq.isEmpty() || user(qq) != null || str(j.get("username")).isEmpty()) {
-                return "{\"tag\":false,\"message\":\"注册失败\"}";
-            }
-            long id = nextId(list("users"), "id");
-            list("users").add(obj("id", id, "qq", qq, "userName", j.get("username"), "password", str(j.get("password")),
-                    "style", lng(j.get("style")) == null ? 2L : lng(j.get("style")), "rolecode",
-                    "master".equals(role.get("rolecode")) ? "master" : "general", "roleId", 100 + id, "remark",
-                    str(j.get("remark")), "telephone", str(j.get("telephone")), "point", 0L, "photo", "", "capacity", 0L,
-                    "view", 0L, "interested", 0L, "createtime", now));
-            return "{\"tag\":true,\"message\":\"注册成功\"}";
-        }
         case "mobile/updatePassword.do": {
             j = q.json("user");
             Map<String, Object> opt = q.json("option");
@@ -162,24 +165,6 @@ public class Backend implements HttpHandler {
                 u.put("rolecode", role.get("rolecode"));
             }
             return tag(true, null);
-        }
-        case "mobile/queryuserrole.do":
-            j = q.json("userrole");
-            u = j == null ? null : find(list("users"), "userName", j.get("username"));
-            return u == null ? FAIL : obj("tag", "true", "qq", u.get("qq"), "rolecode", u.get("rolecode"), "roleId", u.get("roleId"));
-        case "mobile/queryAllExpert.do":
-        case "mobile/queryUserAllExpert.do": {
-            if (page == null || page < 1) {
-                return FAIL;
-            }
-            boolean masters = path.equals("mobile/queryAllExpert.do");
-            List<Map<String, Object>> rows = filter(list("users"), r -> !masters || "master".equals(r.get("rolecode")));
-            rows.sort(Comparator.comparingLong((Map<String, Object> r) -> lng(r.get("id"))));
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : page(rows, page, pageSize())) {
-                out.add(expert(r));
-            }
-            return out;
         }
         case "mobiles/queryExpertInfo.do":
             u = user(q.get("qq"));
@@ -303,11 +288,9 @@ public class Backend implements HttpHandler {
             }
             return stocks(r -> is(r, "type", 2) && qqs.contains(str(r.get("qq"))), "selecttime", 1L, Integer.MAX_VALUE);
         }
-        case "mobilesfour/userPurchase.do":
         case "mobilesNine/userPurchase.do": {
             j = q.json("userPurchase");
-            String msg = j == null ? "购买失败：参数错误" : purchase(j, now);
-            return path.startsWith("mobilesfour") ? tag(msg.startsWith("购买成功"), msg) : obj("message", msg);
+            return obj("message", j == null ? "购买失败：参数错误" : purchase(j, now));
         }
         case "mobilesfour/photo.do":
             u = user(q.get("qq"));
@@ -333,26 +316,6 @@ public class Backend implements HttpHandler {
                     "description", str(q.get("title")), "praise", 0L, "createtime", now));
             return tag(true, id);
         }
-        case "shareMobile/getUserShare.do": {
-            String qq = q.get("qq");
-            List<Map<String, Object>> rows = filter(list("shares"), r -> qq == null || qq.isEmpty() || qq.equalsIgnoreCase(str(r.get("qq"))));
-            rows.sort(newest("createtime"));
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> s : rows) {
-                List<Map<String, Object>> cs = filter(list("shareComments"), c -> str(c.get("shareid")).equals(str(s.get("id"))));
-                cs.sort(newest("createtime"));
-                StringBuilder msg = new StringBuilder();
-                for (Map<String, Object> c : cs.subList(0, Math.min(2, cs.size()))) {
-                    msg.append(msg.length() == 0 ? "" : ";").append(c.get("username")).append(':').append(c.get("content"));
-                }
-                out.add(obj("id", s.get("id"), "qq", s.get("qq"), "fullname", s.get("fullname"), "content", HOST + s.get("content"),
-                        "description", s.get("description"), "size", str(cs.size()), "message", msg.toString(),
-                        "createtime", str(s.get("createtime")), "praise", str(s.get("praise"))));
-            }
-            return out;
-        }
-        case "shareMobile/addPraisecount.do":
-            return bump("shares", q.get("id"), "praise");
         case "shareCommentMobile/getShare.do": {
             String id = q.get("shareId");
             if (find(list("shares"), "id", id) == null) {
@@ -444,13 +407,9 @@ public class Backend implements HttpHandler {
             }
             return out;
         }
-        // ---- coins, games, questions, tutorials
-        case "mobilesNine/queryUserExtension.do":
-            u = user(q.get("qq"));
-            return u == null ? obj("tag", "false", "message", 0.0) : obj("tag", "true", "message", dbl(u.get("point")), "id", u.get("id"));
-        case "mobilesNine/addUserExtension.do":
-        case "stockGameExtension/getUserExtension.do": {
-            j = q.json(path.startsWith("mobilesNine") ? "userExtension" : "UserExtension");
+        // ---- coins, tutorials
+        case "mobilesNine/addUserExtension.do": {
+            j = q.json("userExtension");
             u = j == null ? null : user(j.get("qq"));
             double point = j == null ? Double.NaN : dbl(j.get("point"));
             if (u == null || !(point > 0)) {
@@ -458,26 +417,6 @@ public class Backend implements HttpHandler {
             }
             u.put("point", dbl(u.get("point")) + point);
             return tag(true, null);
-        }
-        case "stockGameExtension/addStockGameExtension.do":
-            j = q.json("stockGameExtension");
-            if (j == null || str(j.get("USERNAME")).isEmpty()) {
-                return FAIL;
-            }
-            list("games").add(obj("username", str(j.get("USERNAME")), "type", str(j.get("GAMETYPE")), "createtime", now));
-            return tag(true, null);
-        case "stockGameExtension/getGameCount.do": {
-            String name = q.get("username");
-            return name == null ? FAIL : obj("tag", true, "message", filter(list("games"), r -> name.equals(r.get("username"))).size());
-        }
-        case "stockQuestion/getQuestion.do": {
-            List<Object> qs = new ArrayList<>();
-            List<Object> choices = new ArrayList<>();
-            for (Map<String, Object> r : list("questions")) {
-                qs.add(obj("content", r.get("content"), "answer", r.get("answer")));
-                choices.addAll((List<?>) r.get("choices"));
-            }
-            return JSONValue.toJSONString(qs) + JSONValue.toJSONString(choices);
         }
         case "resourcemobile/findResource.do": {
             Long code = q.num("typecode", null);

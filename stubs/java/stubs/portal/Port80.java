@@ -73,7 +73,10 @@ public class Port80 implements HttpHandler {
         return find(list("stocks"), "code", symbol.substring(2));
     }
 
-    /** One line per symbol: 32 fields and a 2-char tail, or an empty quote for an unknown symbol. */
+    /**
+     * One line per symbol: 32 fields and a 2-char tail (which the app's parser cuts off), or an empty quote for an
+     * unknown symbol. Fields the store does not hold (bid, ask, the five bids and asks) stay empty.
+     */
     private String quotes(String symbols) {
         StringBuilder out = new StringBuilder();
         Date now = new Date();
@@ -81,17 +84,11 @@ public class Port80 implements HttpHandler {
             Map<String, Object> s = stock(sym);
             out.append("var hq_str_").append(sym).append("=\"");
             if (s != null) {
-                double p = dbl(s.get("price"));
-                List<Object> f = new ArrayList<>(List.of(s.get("name"), round(dbl(s.get("open"))), round(dbl(s.get("prev"))), round(p),
-                        round(dbl(s.get("high"))), round(dbl(s.get("low"))), round(p - 0.01), round(p + 0.01), s.get("volume"),
+                List<Object> f = new ArrayList<>(List.of(s.get("name"), round(dbl(s.get("open"))), round(dbl(s.get("prev"))),
+                        round(dbl(s.get("price"))), round(dbl(s.get("high"))), round(dbl(s.get("low"))), "", "", s.get("volume"),
                         s.get("turnover")));
-                for (int i = 1; i <= 5; i++) {
-                    f.add(100 * (6 - i) * 10);
-                    f.add(round(p - 0.01 * i));
-                }
-                for (int i = 1; i <= 5; i++) {
-                    f.add(100 * (6 - i) * 10);
-                    f.add(round(p + 0.01 * i));
+                while (f.size() < 30) {
+                    f.add("");
                 }
                 f.add(new SimpleDateFormat("yyyy-MM-dd").format(now));
                 f.add(new SimpleDateFormat("HH:mm:ss").format(now));
@@ -124,7 +121,10 @@ public class Port80 implements HttpHandler {
         }
     }
 
-    /** index.php?r=stockapp/...: project lists, one project, and orders (which add to a project's raised money). */
+    /**
+     * index.php?r=stockapp/...: project lists, one project, and orders. Orders are recorded unpaid, so a project's raised
+     * money (FINANCING) stays the seeded figure.
+     */
     private Object portal(Req q) {
         String r = str(q.get("r"));
         if (r.equals("stockapp/getProject")) {
@@ -132,8 +132,8 @@ public class Port80 implements HttpHandler {
             List<Object> done = new ArrayList<>();
             for (Map<String, Object> p : list("projects")) {
                 Map<String, Object> row = obj("OID", str(p.get("OID")), "AMOUNT", str(p.get("AMOUNT")), "FINANCING",
-                        str(raised(p)), "SHARE", str(p.get("SHARE")), "PROJECTNAME", p.get("PROJECTNAME"));
-                (raised(p) >= lng(p.get("AMOUNT")) ? done : open).add(row);
+                        str(p.get("FINANCING")), "SHARE", str(p.get("SHARE")), "PROJECTNAME", p.get("PROJECTNAME"));
+                (lng(p.get("FINANCING")) >= lng(p.get("AMOUNT")) ? done : open).add(row);
             }
             return obj("nets", open, "complete", done);
         }
@@ -146,7 +146,6 @@ public class Port80 implements HttpHandler {
             for (Map.Entry<String, Object> e : p.entrySet()) {
                 row.put(e.getKey(), e.getKey().endsWith("TIME") ? e.getValue() : str(e.getValue()));
             }
-            row.put("FINANCING", str(raised(p)));
             return row;
         }
         if (r.equals("stockapp/addorder")) {
@@ -161,16 +160,5 @@ public class Port80 implements HttpHandler {
             return obj("result", true);
         }
         return obj("result", false);
-    }
-
-    /** Money raised, in units of 10 000 yuan: the seeded sum plus the orders (in yuan). */
-    private long raised(Map<String, Object> p) {
-        long yuan = 0;
-        for (Map<String, Object> o : list("orders")) {
-            if (str(o.get("projectid")).equals(str(p.get("OID")))) {
-                yuan += lng(o.get("money"));
-            }
-        }
-        return lng(p.get("FINANCING")) + yuan / 10000;
     }
 }

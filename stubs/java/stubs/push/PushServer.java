@@ -19,8 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * UDP 9966: every client packet [version][appId][cmd][uuid 16][length 2][content] tells the uuid's address.
  * TCP 9999: a push [version][appId][0x20][uuid 16][length 2][content] is sent to that address as
- * [version][appId][0x20][length 2][content]; the answer byte is 0 when sent, 1 when the uuid is unknown,
- * 2 for a command other than 0x20.
+ * [version][appId][0x20][length 2][content]; the answer byte is 0 when sent, 1 when the uuid is unknown.
  */
 public class PushServer {
 
@@ -94,9 +93,7 @@ public class PushServer {
                 in.readFully(packet, 5, length);
                 SocketAddress to = clients.get(HexFormat.of().formatHex(head, 3, 19));
                 int answer;
-                if ((head[2] & 0xff) != 0x20) {
-                    answer = 2;
-                } else if (to == null) {
+                if (to == null) {
                     answer = 1;
                 } else {
                     packet[0] = head[0];

@@ -2,24 +2,16 @@
 package com.umeng.socialize.media;
 
 public class UMusic implements UMediaObject {
-    public final String url;
-    public String author;
-    public String title;
-    public String thumb;
 
     public UMusic(String url) {
-        this.url = url;
     }
 
     public void setAuthor(String author) {
-        this.author = author;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setThumb(String thumb) {
-        this.thumb = thumb;
     }
 }

@@ -14,10 +14,7 @@ public class Pay {
 
 	private static int sequence = 0;
 
-	private Activity activity;
-
 	public Pay(Activity activity) {
-		this.activity = activity;
 	}
 
 	/** 新的订单号：下单时间（到秒）加三位序号和三位随机数 */

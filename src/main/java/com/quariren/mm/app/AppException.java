@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.quariren.mm.R;
 
-import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -33,14 +32,6 @@ public class AppException extends Exception {
 		this.code = code;
 	}
 
-	public int getCode() {
-		return code;
-	}
-
-	public byte getType() {
-		return type;
-	}
-
 	/** 服务器返回了非200的状态码 */
 	public static AppException http(int code) {
 		return new AppException(TYPE_HTTP_CODE, code, null);
@@ -53,8 +44,6 @@ public class AppException extends Exception {
 	public static AppException io(Exception e) {
 		if (e instanceof UnknownHostException || e instanceof ConnectException) {
 			return new AppException(TYPE_NETWORK, 0, e);
-		} else if (e instanceof IOException) {
-			return new AppException(TYPE_IO, 0, e);
 		}
 		return new AppException(TYPE_IO, 0, e);
 	}

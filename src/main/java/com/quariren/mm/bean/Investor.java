@@ -1,8 +1,5 @@
 package com.quariren.mm.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.quariren.mm.app.AppException;
 
 import org.json.JSONObject;
@@ -10,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 用户（投资者）：twentyuser接口返回的一个用户
  */
-public class Investor implements Parcelable {
+public class Investor {
 
 	private String uid;
 	private String username;
@@ -101,42 +98,4 @@ public class Investor implements Parcelable {
 	public E_USER_TYPE getUser_TYPE() {
 		return user_TYPE;
 	}
-
-	@Override
-	public int describeContents() {
-		return 0;
-	}
-
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeString(uid);
-		dest.writeString(username);
-		dest.writeString(avatar);
-		dest.writeString(message);
-		dest.writeString(mobile);
-		dest.writeSerializable(level);
-		dest.writeSerializable(user_STYLE);
-		dest.writeSerializable(user_TYPE);
-	}
-
-	public static final Parcelable.Creator<Investor> CREATOR = new Parcelable.Creator<Investor>() {
-		@Override
-		public Investor createFromParcel(Parcel source) {
-			Investor investor = new Investor();
-			investor.uid = source.readString();
-			investor.username = source.readString();
-			investor.avatar = source.readString();
-			investor.message = source.readString();
-			investor.mobile = source.readString();
-			investor.level = (E_LEVEL) source.readSerializable();
-			investor.user_STYLE = (E_USER_STYLE) source.readSerializable();
-			investor.user_TYPE = (E_USER_TYPE) source.readSerializable();
-			return investor;
-		}
-
-		@Override
-		public Investor[] newArray(int size) {
-			return new Investor[size];
-		}
-	};
 }
