@@ -94,6 +94,9 @@ public class TorralorClientsTest {
         assertEquals(0, user.getAge());
         assertTrue(user.getAddresses().isEmpty());
         assertTrue(user.getEmails().isEmpty());
+        assertTrue(user.getURLS().isEmpty());
+        assertTrue(user.getPhotos().isEmpty());
+        assertTrue(user.getPhoneNumbers().isEmpty());
         assertEquals(0, user.getTags().length);
     }
 

@@ -201,7 +201,7 @@ public final class DeviceInfo {
             externalStats = null;
          }
 
-         long externalSize = externalStats.getSize();
+         long externalSize = externalStats == null ? 0 : externalStats.getSize();
          long internalSize = DiskStats.of(getFilesDir()).getSize();
          diskSpace.put("external", externalSize);
          diskSpace.put("innernal", internalSize);

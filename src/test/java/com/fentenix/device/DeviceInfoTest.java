@@ -43,4 +43,15 @@ public class DeviceInfoTest {
         assertEquals("app-7", DeviceInfo.getAppId());
         assertEquals("key-7", DeviceInfo.getAppKey());
     }
+
+    @Test
+    public void unmountedExternalStorageCountsAsNone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceInfo.init(app);
+        DeviceInfo.diskSpace = null;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        JSONObject disk = DeviceInfo.getDiskSpace();
+        assertEquals(0, disk.getLong("external"));
+        assertEquals(app.getFilesDir().getTotalSpace(), disk.getLong("innernal"));
+    }
 }
