@@ -48,11 +48,15 @@ public class MyGroupView extends ViewGroup {
 	public MyGroupView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
+		childList = new ArrayList<MyGroupViewChildren>();
+
 		this.context = context;
 	}
 
 	public MyGroupView(Context context) {
 		super(context);
+
+		childList = new ArrayList<MyGroupViewChildren>();
 
 		this.context = context;
 	}
@@ -67,13 +71,16 @@ public class MyGroupView extends ViewGroup {
 	}
 
 	/**
-	 * Lays the children out left to right, three per row. It assumes at least one child and that
-	 * every child is as wide as the first. Example: a width of 720 with children 200 wide gives a
-	 * gap of (720 - 600) / 4 = 30.
+	 * Lays the children out left to right, three per row. With no children there is nothing to
+	 * lay out; otherwise every child is taken to be as wide as the first. Example: a width of 720
+	 * with children 200 wide gives a gap of (720 - 600) / 4 = 30.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
+		if (getChildCount() == 0) {
+			return;
+		}
 
 		// 每行放3个孩子，剩余宽度均分为4份作为横向空隙
 		int mViewGroupWidth = this.getMeasuredWidth();

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.weldedex.tcp.service.OnlineService;
 
@@ -47,5 +48,14 @@ public class RecTest {
         assertEquals(1, Screens.arrived("u2103").size());
         Screens.offline(third);
         Screens.offline(fourth);
+    }
+
+    @Test
+    public void groupMadeInCodeLaysOutAndTicks() {
+        MyGroupView group = new MyGroupView(RuntimeEnvironment.getApplication());
+        int size = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        group.measure(size, size);
+        group.layout(0, 0, 720, 720); // no children yet
+        group.setAlltrue();
     }
 }
