@@ -118,7 +118,7 @@ public class ExpertsAdapter extends BaseAdapter
 		System.out.println("666666666666666666666666");
 
 		long expertpoint = experts.get(position).getExpertPoint();
-		// Points of zero or below set no rank, so the view keeps whatever text it already shows.
+		// Points of zero or below show no rank, so a recycled row drops the rank it showed before.
 		if (expertpoint > 0)
 		{
 			// The bands are 1–249, 250–999, 1000–4999, and 5000 or more. For example, 250 points
@@ -139,6 +139,10 @@ public class ExpertsAdapter extends BaseAdapter
 			{
 				holder.rank.setText("股神");
 			}
+		}
+		else
+		{
+			holder.rank.setText("");
 		}
 
 		// New listeners are attached on every bind, so a recycled row always carries the position

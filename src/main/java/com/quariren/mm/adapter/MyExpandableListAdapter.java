@@ -52,8 +52,8 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 	private HashMap<String, Bitmap> mapPhotos = new HashMap<String, Bitmap>();
 	private Button comment;
 	/**
-	 * Reassigned every time a group view is built. The praise result updates whichever button was
-	 * bound last.
+	 * Reassigned every time a group view is built, and to the tapped group's button when its
+	 * praise result arrives. The result updates the button held here.
 	 */
 	private Button parise;
 	private ArrayList<HashMap<String, Object>> arrayList;
@@ -504,14 +504,23 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 				.findViewById(R.id.opinion_item_lay_4);
 		parise = (Button) convertView.findViewById(R.id.opinion_item_praise);
 		parise.setText(opinion.getPraise().toString());
+		final Button groupParise = parise;
 		// The Praise task reports back through handler, which updates the count on the button held
-		// in parise.
+		// in parise: this group's button, whichever group was bound since. The count the button
+		// then shows is kept in the opinion, so the group shows it when it is bound again.
 		layParise.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				System.out.println("parise");
 				String uriAddress = "http://api.example:8080/stock/m/stockPostMobile/addAttentioncount.do";
-				Praise praise = new Praise(context, uriAddress, handler, false);
+				Praise praise = new Praise(context, uriAddress, new Handler() {
+					@Override
+					public void handleMessage(Message msg) {
+						parise = groupParise;
+						handler.handleMessage(msg);
+						opinion.setPraise(groupParise.getText().toString());
+					}
+				}, false);
 				TaskParams params = new TaskParams();
 				params.put("id", opinion.getId());
 				praise.execute(params);

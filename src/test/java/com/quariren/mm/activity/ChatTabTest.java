@@ -10,17 +10,24 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quariren.mm.R;
 import com.quariren.mm.Screens;
+import com.quariren.mm.adapter.MyExpandableListAdapter;
 import com.quariren.mm.app.StockApplication;
+import com.quariren.mm.bean.Auther;
 import com.quariren.mm.bean.Message;
 import com.quariren.mm.entity.Information;
+import com.quariren.mm.entity.Opinion;
 import com.quariren.mm.widget.MyGroupView;
 import com.quariren.mm.widget.MyGroupViewChildren;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -28,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.weldedex.tcp.service.OnlineService;
 
@@ -134,6 +142,40 @@ public class ChatTabTest {
         assertEquals("U2101", chat.getStringExtra("sendUid"));
         assertEquals(((String) user.get("qq")).toUpperCase(), chat.getStringExtra("receiveUid"));
         assertEquals(user.get("userName"), chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void praiseCountsOnTheTappedOpinion() {
+        stubs.StandIns.start();
+        ExpandableListView groups = new ExpandableListView(RuntimeEnvironment.getApplication());
+        ArrayList<HashMap<String, Object>> opinions = new ArrayList<>();
+        List<Map<String, Object>> posts = Screens.store("posts").subList(0, 2);
+        String counted = String.valueOf(((Number) posts.get(0).get("attentioncount")).longValue() + 1);
+        String other = String.valueOf(posts.get(1).get("attentioncount"));
+        for (Map<String, Object> post : posts) {
+            Auther auther = new Auther();
+            auther.setStrName((String) post.get("qq"));
+            Opinion opinion = new Opinion();
+            opinion.setAuther(auther);
+            opinion.setId(String.valueOf(post.get("id")));
+            opinion.setTime("");
+            opinion.setContent((String) post.get("content"));
+            opinion.setConment("0");
+            opinion.setPraise(String.valueOf(post.get("attentioncount")));
+            opinions.add(new HashMap<>(Map.of("data", opinion)));
+        }
+        MyExpandableListAdapter adapter = new MyExpandableListAdapter(RuntimeEnvironment.getApplication(), opinions, groups);
+        View first = adapter.getGroupView(0, false, null, groups);
+        View second = adapter.getGroupView(1, false, null, groups); // bound after the first
+        first.findViewById(R.id.opinion_item_lay_4).performClick();
+        assertTrue(Screens.waitFor(() -> "点赞成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(counted, praise(first));
+        assertEquals(other, praise(second));
+        assertEquals(counted, praise(adapter.getGroupView(0, true, null, groups))); // drawn again
+    }
+
+    private static String praise(View group) {
+        return ((TextView) group.findViewById(R.id.opinion_item_praise)).getText().toString();
     }
 
     private static Map<String, Object> user(String name) {

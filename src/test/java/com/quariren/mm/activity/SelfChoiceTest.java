@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quariren.mm.R;
 import com.quariren.mm.Screens;
+import com.quariren.mm.adapter.ExpertsAdapter;
 import com.quariren.mm.app.StockApplication;
+import com.quariren.mm.entity.Expert;
 import com.quariren.mm.entity.StockInfo;
 
 import java.util.Comparator;
@@ -102,6 +105,10 @@ public class SelfChoiceTest {
         Intent history = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExpertStockHistory.class.getName(), history.getComponent().getClassName());
         assertEquals("u1001", history.getStringExtra("qq"));
+        assertEquals("中级", ((TextView) row.findViewById(R.id.expertsubscribe_item_rank)).getText().toString()); // 800 points
+        ((ExpertsAdapter) experts.getAdapter()).addExpertsItem(new Expert("新人", 1, "u1099", 0));
+        android.view.View recycled = experts.getAdapter().getView(1, row, experts); // row 0's view, now for one with no points
+        assertEquals("", ((TextView) recycled.findViewById(R.id.expertsubscribe_item_rank)).getText().toString());
 
         screen.findViewById(R.id.selfchoice_divide_expertsstocks).performClick();
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.selfchoice_expertsstock_listview) != null
