@@ -26,6 +26,8 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 	private static final int TYPE_SEND_TEXT = 1;
 	private Bitmap user_head = null;
 	private Bitmap chat_head = null;
+	private boolean user_head_fetching = false;
+	private boolean chat_head_fetching = false;
 
 	public MessageChatAdapter(Context context, List<Message> list) {
 		super(context, list);
@@ -76,20 +78,31 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 
 		tv_message.setText(item.getMessage());
 
-		// Each avatar bitmap is fetched once and kept in a field. The sender of the first row of
-		// each kind decides the picture for all later rows of that kind.
+		// Each avatar bitmap is fetched once, on a background thread, and kept in a field; the
+		// rows are bound again once it is there. The sender of the first row of each kind decides
+		// the picture for all later rows of that kind.
 		if (item.getIsSend() == 0) {
-			if (user_head == null) {
-				AvatarDownloaderTask ad = new AvatarDownloaderTask(
-						iv_avatar,item.getSendUid());
-				user_head = ad.doInBackground(item.getSendAvatar());
+			if (user_head == null && !user_head_fetching) {
+				user_head_fetching = true;
+				new AvatarDownloaderTask(iv_avatar,item.getSendUid()) {
+					@Override
+					public void onPostExecute(Bitmap value) {
+						user_head = value;
+						notifyDataSetChanged();
+					}
+				}.execute(item.getSendAvatar());
 			}
 			iv_avatar.setImageBitmap(user_head);
 		} else {
-			if (chat_head == null) {
-				AvatarDownloaderTask ad = new AvatarDownloaderTask(
-						iv_avatar,item.getSendUid());
-				chat_head = ad.doInBackground(item.getSendAvatar());
+			if (chat_head == null && !chat_head_fetching) {
+				chat_head_fetching = true;
+				new AvatarDownloaderTask(iv_avatar,item.getSendUid()) {
+					@Override
+					public void onPostExecute(Bitmap value) {
+						chat_head = value;
+						notifyDataSetChanged();
+					}
+				}.execute(item.getSendAvatar());
 			}
 			iv_avatar.setImageBitmap(chat_head);
 		}

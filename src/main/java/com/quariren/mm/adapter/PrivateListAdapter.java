@@ -66,10 +66,10 @@ public class PrivateListAdapter extends BaseAdapter {
 			try {
 				AvatarDownloaderTask adlt = new AvatarDownloaderTask(pr_header,
 						ImCommon.UidList[position]);
-				// Calling doInBackground and onPostExecute directly, instead of execute(), runs
-				// both on the calling thread before the row is returned. Any exception is only
-				// printed, and the row keeps no avatar.
-				adlt.onPostExecute(adlt.doInBackground(map.get(ImCommon.UidList[position]).getSendAvatar()));
+				// execute() shows the default avatar, fetches this contact's avatar on a background
+				// thread and sets it on the main thread. The tasks run one after another, so a
+				// recycled row ends with the avatar of the contact it shows last.
+				adlt.execute(map.get(ImCommon.UidList[position]).getSendAvatar());
 			} catch (Exception e) {
 				try {
 					throw e;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ public class SelfchoiceAdapter extends BaseAdapter {
 	private LayoutInflater inflator;
 	private int itemselect = 0;
 	private int resource;
+	// Hands each cancel's server answer back to the main thread.
+	private Handler handler = new Handler();
 
 	public SelfchoiceAdapter(Context context, List<Stock> stocks, int resourceId) {
 		this.context = context;
@@ -138,39 +141,49 @@ public class SelfchoiceAdapter extends BaseAdapter {
 			int vid = v.getId();
 			// Clicks from any view other than this row's cancel button are ignored.
 			if (vid == holder.cancle.getId()) {
-				int oid = stocks.get(position).getId();
-				int x = oid;
-				try {
-					// The server call runs on the click's thread. When it returns false, a dialog
-					// is shown and the list is unchanged. The row is removed locally, and from the
-					// app's cached list, only when it returns true. Listed exceptions are printed and also leave the list
-					// unchanged.
-					boolean result = DataExchange.getInstance().cancleSelfChoice(String.valueOf(x));
-					if(!result) {
-						Dialog alertDialog = new AlertDialog.Builder(context)
-						.setTitle("操作提示")
-						.setMessage("对不起，添加取消失败，请重试！")
-						.setIcon(R.drawable.ic_launcher)
-						.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-							public void onClick(DialogInterface dialog, int which) {
+				final Stock stock = stocks.get(position);
+				int oid = stock.getId();
+				final int x = oid;
+				new Thread() {
+					public void run() {
+						try {
+							// The server call runs on this thread, and its answer is handled on the
+							// main thread. When it returns false, a dialog is shown and the list is
+							// unchanged. The row of this stock is removed locally, and from the app's
+							// cached list, only when it returns true. Listed exceptions are printed and
+							// also leave the list unchanged.
+							final boolean result = DataExchange.getInstance().cancleSelfChoice(String.valueOf(x));
+							handler.post(new Runnable() {
+								public void run() {
+									if(!result) {
+										Dialog alertDialog = new AlertDialog.Builder(context)
+										.setTitle("操作提示")
+										.setMessage("对不起，添加取消失败，请重试！")
+										.setIcon(R.drawable.ic_launcher)
+										.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+											public void onClick(DialogInterface dialog, int which) {
 
-							}
-						}).create();
-					alertDialog.show();
-					} else {
-						StockApplication.selfchoicestocks.remove(stocks.get(position));
-						remove(position);
-						Toast.makeText(context, "自选取消成功！", Toast.LENGTH_LONG).show();
+											}
+										}).create();
+									alertDialog.show();
+									} else {
+										StockApplication.selfchoicestocks.remove(stock);
+										remove(stocks.indexOf(stock));
+										Toast.makeText(context, "自选取消成功！", Toast.LENGTH_LONG).show();
+									}
+								}
+							});
+						} catch (ParseException e) {
+							e.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (StringIndexOutOfBoundsException e) {
+							e.printStackTrace();
+						}
 					}
-				} catch (ParseException e) {
-					e.printStackTrace();
-				} catch (JSONException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (StringIndexOutOfBoundsException e) {
-					e.printStackTrace();
-				}
+				}.start();
 
 			}
 		}

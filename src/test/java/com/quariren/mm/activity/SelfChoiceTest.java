@@ -79,7 +79,7 @@ public class SelfChoiceTest {
         assertTrue(Screens.descending(codes(R.id.scitemlist_recup)));
 
         list().getAdapter().getView(1, null, list()).findViewById(R.id.scitemlist_cancle).performClick();
-        assertEquals("自选取消成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "自选取消成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(all - 1, stored("u1005", 1).size());
         Screens.tapRow(list(), 2); // the row now at the cancelled one's place
         assertEquals(codes(R.id.scitemlist_stockcode).get(1), openedCode());
