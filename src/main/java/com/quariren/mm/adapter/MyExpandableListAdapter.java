@@ -440,10 +440,19 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
 				head.setImageBitmap(mapPhotos.get(strName));
 			} else {
 				System.out.println("没有加载过");
-				Bitmap bitmap = MyAccount.getBitmapFromServer(opinion
-						.getAuther().getStrPhotoUrl());
-				head.setImageBitmap(bitmap);
-				mapPhotos.put(strName, bitmap);
+				// fetched on a background thread, shown and kept on the main thread
+				new Thread() {
+					public void run() {
+						final Bitmap bitmap = MyAccount.getBitmapFromServer(opinion
+								.getAuther().getStrPhotoUrl());
+						handler.post(new Runnable() {
+							public void run() {
+								head.setImageBitmap(bitmap);
+								mapPhotos.put(strName, bitmap);
+							}
+						});
+					}
+				}.start();
 			}
 		} else {
 			System.out.println("头像地址为空");
