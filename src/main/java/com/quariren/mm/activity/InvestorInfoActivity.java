@@ -104,7 +104,7 @@ public class InvestorInfoActivity extends Activity {
 					investorMobile.setText(investor.getMobile());
 
 					AvatarDownloaderTask adlt = new AvatarDownloaderTask(investorHeader, investor.getUid());
-					adlt.onPostExecute(adlt.doInBackground(investor.getAvatar()));
+					adlt.execute(investor.getAvatar());
 					TextView topTitle = (TextView) findViewById(R.id.topbar_title);
 					topTitle.setText(investor.getUsername());
 					break;
@@ -125,7 +125,7 @@ public class InvestorInfoActivity extends Activity {
 					interestedNum.setText("" + user.getInterested());
 
 					AvatarDownloaderTask adt = new AvatarDownloaderTask(investorHeader, user.getUid());
-					adt.onPostExecute(adt.doInBackground(user.getAvatar()));
+					adt.execute(user.getAvatar());
 
 					((TextView) findViewById(R.id.topbar_title)).setText("个人信息");
 					break;
@@ -168,7 +168,7 @@ public class InvestorInfoActivity extends Activity {
 		if (investor != null) {
 			investorName.setText(investor.getUsername());
 			AvatarDownloaderTask adlt = new AvatarDownloaderTask(investorHeader, investor.getUid());
-			adlt.onPostExecute(adlt.doInBackground(investor.getAvatar()));
+			adlt.execute(investor.getAvatar());
 
 			((TextView) findViewById(R.id.topbar_title)).setText("个人资料");
 		} else {
@@ -186,7 +186,10 @@ public class InvestorInfoActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				// Both chat ids are upper-cased. This needs investor to be set, either prefilled
-				// or already fetched.
+				// or already fetched; until then (or after a failed fetch) the tap does nothing.
+				if (investor == null) {
+					return;
+				}
 				Intent intent = new Intent(InvestorInfoActivity.this, ChatActivity.class);
 				intent.putExtra("sendUid", Information.userId.toUpperCase());
 				intent.putExtra("receiveUid", investor.getUid().toUpperCase());

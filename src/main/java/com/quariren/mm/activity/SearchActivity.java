@@ -47,12 +47,21 @@ public class SearchActivity extends Activity {
 	private EditText etextSearch;
 	private Spinner s1, s2, s3;
 	/**
+	 * The spinner picked last: its filter is the one the list shows, and pages loaded after the
+	 * pick pass it too. A search or refresh starts over with every row shown.
+	 */
+	private Spinner filter = null;
+	/**
 	 * The 1-based page to request next.
 	 */
 	private int pageNum = 1;
 
 	private Thread thGetInvestorList;
 	private Thread thSearch;
+	/**
+	 * The name last searched for, whose later pages load more fetches; null for the latest users.
+	 */
+	private String searchName = null;
 
 	private Handler handler;
 	private InvestorListAdapter adapterInvestor;
@@ -107,6 +116,10 @@ public class SearchActivity extends Activity {
 					// The fetch thread always adds that page before sending 20.
 					for (int i = 0; i < arrayInvestorList.get(arrayInvestorList.size() - 1).getArrayList().size(); i++) {
 						arrayInvestor.add(arrayInvestorList.get(arrayInvestorList.size() - 1).getArrayList().get(i));
+					}
+					// A filter picked in a spinner is applied again, so the new page's rows pass it too.
+					if (filter != null && filter.getSelectedItemPosition() != 0) {
+						filter.getOnItemSelectedListener().onItemSelected(filter, null, filter.getSelectedItemPosition(), 0);
 					}
 					adapterInvestor.notifyDataSetChanged();
 					// Load more stays on while the page just shown is before the last page. For
@@ -223,6 +236,8 @@ public class SearchActivity extends Activity {
 					arrayInvestor.clear();
 					arrayInvestorList.clear();
 					pageNum = 1;
+					searchName = str;
+					filter = null;
 					search(str);
 				}
 			}
@@ -255,6 +270,7 @@ public class SearchActivity extends Activity {
 		s1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				filter = (Spinner) arg0;
 				switch (arg2) {
 				case 0:
 					arrayInvestor.clear();
@@ -299,6 +315,7 @@ public class SearchActivity extends Activity {
 		s2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				filter = (Spinner) arg0;
 				switch (arg2) {
 				case 0:
 					arrayInvestor.clear();
@@ -353,6 +370,7 @@ public class SearchActivity extends Activity {
 		s3.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+				filter = (Spinner) arg0;
 				switch (arg2) {
 				case 0:
 					arrayInvestor.clear();
@@ -412,6 +430,11 @@ public class SearchActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				// 发送招呼
+				// Without a uid from a broadcast there is nobody to greet: the panel only slides away.
+				if (uid == null) {
+					handler.sendEmptyMessage(1);
+					return;
+				}
 				// 构建消息实体类
 				com.quariren.mm.bean.Message message = new com.quariren.mm.bean.Message();
 				message.setIsSend(1);
@@ -505,6 +528,8 @@ public class SearchActivity extends Activity {
 				arrayInvestor.clear();
 				arrayInvestorList.clear();
 				pageNum = 1;
+				searchName = null;
+				filter = null;
 				getInvestorList();
 			}
 		}, 300);
@@ -516,9 +541,13 @@ public class SearchActivity extends Activity {
 			@Override
 			public void run() {
 				// pageNum is increased before the fetch, so the next page is requested. For
-				// example, after page 1 this asks for page 2.
+				// example, after page 1 this asks for page 2. After a search it is the search's next page.
 				pageNum++;
-				getInvestorList();
+				if (searchName != null) {
+					search(searchName);
+				} else {
+					getInvestorList();
+				}
 			}
 		}, 300);
 	}

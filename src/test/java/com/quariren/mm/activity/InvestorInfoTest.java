@@ -1,6 +1,8 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** InvestorInfoActivity: my own profile, and another user's profile with its view count and "say hello". */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,15 @@ public class InvestorInfoTest {
         assertEquals("U1004", chat.getStringExtra("receiveUid"));
         assertEquals("陈静", chat.getStringExtra("name"));
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void sayHelloToAProfileThatFailedToLoadDoesNothing() {
+        Intent row = new Intent().putExtra("uid", "u9999").putExtra("type", false); // no such user
+        InvestorInfoActivity other = Screens.launch(InvestorInfoActivity.class, row);
+        assertTrue(Screens.waitFor(() -> ShadowToast.shownToastCount() > 0)); // the fetch failed
+        other.findViewById(R.id.say_hello).performClick();
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertFalse(other.isFinishing());
     }
 }

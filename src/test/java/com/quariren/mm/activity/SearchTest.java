@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -116,5 +117,31 @@ public class SearchTest {
         assertEquals(search.getString(R.string.search_hint), ShadowToast.getTextOfLatestToast());
         Screens.settle(300);
         assertEquals(15, rows(list).getCount());
+    }
+
+    @Test
+    public void aPickedFilterHoldsForTheNextPage() {
+        SearchActivity search = Screens.launch(SearchActivity.class, null);
+        PullToRefreshListView list = search.findViewById(R.id.search_list);
+        assertTrue(Screens.waitFor(() -> rows(list).getCount() == 15));
+        List<Map<String, Object>> users = users();
+        ((Spinner) search.findViewById(R.id.spinner2)).setSelection(3); // 保守: style 1
+        long first = users.subList(0, 15).stream().filter(u -> ((Number) u.get("style")).intValue() == 1).count();
+        assertTrue(Screens.waitFor(() -> rows(list).getCount() == first));
+
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick(); // "load more"
+        assertTrue(Screens.waitFor(() -> !list.isCanLoadMore()));
+        assertEquals(users.stream().filter(u -> ((Number) u.get("style")).intValue() == 1).count(), rows(list).getCount());
+    }
+
+    @Test
+    public void sayHiToAnOnlineNoticeWithoutAUidSendsNothing() {
+        SearchActivity search = Screens.launch(SearchActivity.class, null);
+        search.sendBroadcast(new Intent("android.intent.action.USER_ONLINE").putExtra("msg", "{\"username\":\"新人\"}"));
+        Screens.settle(0);
+        assertEquals("新人", Screens.text(search, R.id.search_text_name));
+        search.findViewById(R.id.search_btn_sayhi).performClick();
+        Screens.settle(300);
+        assertTrue(Screens.arrived("u2102").isEmpty());
     }
 }
