@@ -144,81 +144,92 @@ public class ChangePswActivity extends Activity implements OnClickListener {
 										.toString())) {
 							// 第二次输入的和第一次输入的一样
 							// 调用修改密码API
-							 try {
-							 Boolean pswResult = DataExchange.getInstance()
-							 .updatePassword(
-							 change_psw_new_et.getText().toString(),userName,id);
-								if (pswResult) {
-									// 密码修改成功
-									Dialog alertDialog3 = new AlertDialog.Builder(
-											this)
-											.setTitle("操作提示")
-											.setMessage("修改密码成功！")
-											.setIcon(R.drawable.ic_launcher)
-											.setPositiveButton(
-													"确定",
-													new DialogInterface.OnClickListener() {
-														@Override
-														public void onClick(
-																DialogInterface dialog,
-																int which) {
+							// The request runs on a worker thread, and its answer is shown on the main thread.
+							final String newPassword = change_psw_new_et.getText().toString();
+							new Thread() {
+								@Override
+								public void run() {
+									try {
+										final Boolean pswResult = DataExchange.getInstance()
+												.updatePassword(newPassword, userName, id);
+										runOnUiThread(new Runnable() {
+											@Override
+											public void run() {
+												if (pswResult) {
+													// 密码修改成功
+													Dialog alertDialog3 = new AlertDialog.Builder(
+															ChangePswActivity.this)
+															.setTitle("操作提示")
+															.setMessage("修改密码成功！")
+															.setIcon(R.drawable.ic_launcher)
+															.setPositiveButton(
+																	"确定",
+																	new DialogInterface.OnClickListener() {
+																		@Override
+																		public void onClick(
+																				DialogInterface dialog,
+																				int which) {
 
-															SharedPreferences.Editor sharedata = getSharedPreferences(
-																	"login", 0)
-																	.edit();
-															sharedata.putString(
-																	"username",
-																	userName);
-															sharedata
-																	.putString(
-																			"password",
-																			change_psw_new_et
-																					.getText()
-																					.toString());
-															sharedata.commit();
-															Information.user
-																	.setPassword(change_psw_new_et
-																			.getText()
-																			.toString());
-															Intent intent = new Intent();
-															intent.setClass(
-																	ChangePswActivity.this,
-																	MyAccount.class);
-															startActivity(intent);
-														}
-													}).create();
-									alertDialog3.show();
+																			SharedPreferences.Editor sharedata = getSharedPreferences(
+																					"login", 0)
+																					.edit();
+																			sharedata.putString(
+																					"username",
+																					userName);
+																			sharedata
+																					.putString(
+																							"password",
+																							change_psw_new_et
+																									.getText()
+																									.toString());
+																			sharedata.commit();
+																			Information.user
+																					.setPassword(change_psw_new_et
+																							.getText()
+																							.toString());
+																			Intent intent = new Intent();
+																			intent.setClass(
+																					ChangePswActivity.this,
+																					MyAccount.class);
+																			startActivity(intent);
+																		}
+																	}).create();
+													alertDialog3.show();
 
-								} else {
-									// 密码修改失败
-									Dialog alertDialog4 = new AlertDialog.Builder(
-											this)
-											.setTitle("操作提示")
-											.setMessage("修改密码失败！")
-											.setIcon(R.drawable.ic_launcher)
-											.setPositiveButton(
-													"确定",
-													new DialogInterface.OnClickListener() {
-														@Override
-														public void onClick(
-																DialogInterface dialog,
-																int which) {
-															Intent intent = new Intent();
-															intent.setClass(
-																	ChangePswActivity.this,
-																	MyAccount.class);
-															startActivity(intent);
-														}
-													}).create();
-									alertDialog4.show();
+												} else {
+													// 密码修改失败
+													Dialog alertDialog4 = new AlertDialog.Builder(
+															ChangePswActivity.this)
+															.setTitle("操作提示")
+															.setMessage("修改密码失败！")
+															.setIcon(R.drawable.ic_launcher)
+															.setPositiveButton(
+																	"确定",
+																	new DialogInterface.OnClickListener() {
+																		@Override
+																		public void onClick(
+																				DialogInterface dialog,
+																				int which) {
+																			Intent intent = new Intent();
+																			intent.setClass(
+																					ChangePswActivity.this,
+																					MyAccount.class);
+																			startActivity(intent);
+																		}
+																	}).create();
+													alertDialog4.show();
+												}
+											}
+										});
+									} catch (ClientProtocolException e) {
+										e.printStackTrace();
+									} catch (JSONException e) {
+										e.printStackTrace();
+									} catch (IOException e) {
+										e.printStackTrace();
+									}
 								}
-							} catch (ClientProtocolException e) {
-								e.printStackTrace();
-							} catch (JSONException e) {
-								e.printStackTrace();
-							} catch (IOException e) {
-								e.printStackTrace();
-							}
+							}.start();
 						} else {
 							// 两次输入的新密码不一样
 							Dialog alertDialog2 = new AlertDialog.Builder(this)

@@ -136,26 +136,36 @@ public class FeedBack extends Activity {
 				if(!re.isEmpty())
 				{
 				if(checkidentifyingcode(re, piccode)){
-				try {
-					// The request runs on the UI thread. The three caught exceptions are only
-					// printed, so the user sees no toast for them.
-					boolean result=DataExchange.getInstance().feedbackUser(name, feedback);
-					if(result)
-					{
-						Toast.makeText(FeedBack.this, "反馈信息提交成功！", Toast.LENGTH_SHORT).show();
-						// After a successful send a new code is drawn, so the same code cannot
-						// submit again. The feedback text is left in the box.
-						FeedBack.this.changepic();
+				// The request runs on a worker thread, and its answer is shown on the main thread.
+				new Thread() {
+					@Override
+					public void run() {
+						try {
+							// The three caught exceptions are only printed, so the user sees no toast for them.
+							final boolean result=DataExchange.getInstance().feedbackUser(name, feedback);
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									if(result)
+									{
+										Toast.makeText(FeedBack.this, "反馈信息提交成功！", Toast.LENGTH_SHORT).show();
+										// After a successful send a new code is drawn, so the same code cannot
+										// submit again. The feedback text is left in the box.
+										FeedBack.this.changepic();
+									}
+									else
+										Toast.makeText(FeedBack.this, "反馈信息提交失败！", Toast.LENGTH_SHORT).show();
+								}
+							});
+						} catch (ClientProtocolException e) {
+							e.printStackTrace();
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
-					else
-						Toast.makeText(FeedBack.this, "反馈信息提交失败！", Toast.LENGTH_SHORT).show();
-				} catch (ClientProtocolException e) {
-					e.printStackTrace();
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}catch (IOException e) {
-					e.printStackTrace();
-				}
+				}.start();
 				}
 				else
 					Toast.makeText(FeedBack.this, "提交反馈信息失败，验证码输入不正确！", Toast.LENGTH_SHORT).show();

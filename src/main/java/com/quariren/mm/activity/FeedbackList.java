@@ -117,14 +117,28 @@ public class FeedbackList extends ListActivity implements AbsListView.OnScrollLi
 			 @Override
 			 public void onClick(View v) {
 				 loadMoreButton.setText("正在加载中...");
-				 // loadMoreData runs on the main thread after 2000 ms, so the "loading" text stays
-				 // visible until the new rows arrive.
+				 // The next page is fetched on a worker thread after 2000 ms, and loadMoreData adds it
+				 // on the main thread, so the "loading" text stays visible until the new rows arrive.
 				 handler.postDelayed(new Runnable() {
 					 @Override
 					 public void run() {
-						 loadMoreData();
-						 adapter.notifyDataSetChanged();
-						 loadMoreButton.setText("查看更多...");
+						 new Thread() {
+							 @Override
+							 public void run() {
+								 // page is advanced before the fetch, so a failed fetch still moves on
+								 // to the next page number.
+								 page++;
+								 final List<FeedbackEntity> more = getData(page);
+								 handler.post(new Runnable() {
+									 @Override
+									 public void run() {
+										 loadMoreData(more);
+										 adapter.notifyDataSetChanged();
+										 loadMoreButton.setText("查看更多...");
+									 }
+								 });
+							 }
+						 }.start();
 					 }
 				 }, 2000);
 			 }
@@ -227,12 +241,8 @@ public class FeedbackList extends ListActivity implements AbsListView.OnScrollLi
 		final int lastIndex = itemsLastIndex + 1; // 加上底部的loadMoreView项
 	}
 	
-	private void loadMoreData() {
-		// page is advanced before the fetch, so a failed fetch still moves on to the next page
-		// number.
-		page++;
-		feedbacks2=new ArrayList<FeedbackEntity>();
-		feedbacks2=getData(page);
+	private void loadMoreData(List<FeedbackEntity> more) {
+		feedbacks2=more;
 		feedbacks.addAll(feedbacks2);
 		for (int i = 0; i < feedbacks2.size(); i++){
 			adapter.addFeedbacksItem(feedbacks2.get(i));

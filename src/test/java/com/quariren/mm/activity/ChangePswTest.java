@@ -27,7 +27,9 @@ public class ChangePswTest {
         ((EditText) screen.findViewById(R.id.change_psw_old_et)).setText(old);
         ((EditText) screen.findViewById(R.id.change_psw_new_et)).setText(fresh);
         ((EditText) screen.findViewById(R.id.change_psw_new_again_et)).setText(again);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         screen.findViewById(R.id.change_psw_btnConfig).performClick();
+        Screens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != shown); // the backend answers on a worker thread
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 

@@ -36,7 +36,9 @@ public class FeedBackTest {
 
     private static String submit(FeedBack screen, String code) {
         ((EditText) screen.findViewById(R.id.feedback_check_edit)).setText(code);
+        int shown = ShadowToast.shownToastCount();
         screen.findViewById(R.id.feedback_submit).performClick();
+        Screens.waitFor(() -> ShadowToast.shownToastCount() > shown); // a sent feedback is answered on a worker thread
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -66,7 +68,7 @@ public class FeedBackTest {
 
         list.findViewById(R.id.bt_load).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(Math.min(40, stored.size()), rows(list).getCount());
+        assertTrue(Screens.waitFor(() -> rows(list).getCount() == Math.min(40, stored.size())));
         assertEquals("行情刷新太慢", ((FeedbackEntity) rows(list).getItem(0)).getDescription());
     }
 
