@@ -165,7 +165,6 @@ public class MyAccount extends BaseActivity {
 				int roleId = Information.roleId;
 				progressDialog = ProgressDialog.show(MyAccount.this, "请稍等",
 						"正在保存资料");
-				boolean result = false;
 				String address = "http://stock-server.example:8080/stock/m/mobile/updatePassword.do";
 				updateUserInfo = new UpdateUserInfo(MyAccount.this, address,
 						accountHander, true);
@@ -202,28 +201,41 @@ public class MyAccount extends BaseActivity {
 				System.out.println(mImageView_photo.getDrawingCache()
 						+ "--------cache-------");
 				mImageView_photo.setDrawingCacheEnabled(false);
-				try {
-					File file = saveBitmap2file(bitmap, Information.userId);
-					String uriAddress = "http://stock-server.example:8080/stock//m/mobilesfour/addphoto.do";
-					String resultx = HttpAssist.uploadFile(file,
-							Information.userId, uriAddress);
-					if (resultx.equalsIgnoreCase("1")) {
-						result = true;
+				// The photo is saved and uploaded on a worker thread, and the answer is handled on the
+				// main thread.
+				new Thread() {
+					@Override
+					public void run() {
+						boolean result = false;
+						try {
+							File file = saveBitmap2file(bitmap, Information.userId);
+							String uriAddress = "http://stock-server.example:8080/stock//m/mobilesfour/addphoto.do";
+							String resultx = HttpAssist.uploadFile(file,
+									Information.userId, uriAddress);
+							if (resultx.equalsIgnoreCase("1")) {
+								result = true;
+							}
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+						final boolean saved = result;
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								if (!saved) {
+									progressDialog.dismiss();
+									Toast.makeText(MyAccount.this, "保存资料出错！",
+											Toast.LENGTH_SHORT).show();
+								} else {
+									Information.userrole = mText_category.getText().toString();
+									Message msg = new Message();
+									msg.arg1 = 5;
+									handler.sendMessage(msg);
+								}
+							}
+						});
 					}
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
-
-				if (!result) {
-					progressDialog.dismiss();
-					Toast.makeText(MyAccount.this, "保存资料出错！",
-							Toast.LENGTH_SHORT).show();
-				} else {
-					Information.userrole = mText_category.getText().toString();
-					Message msg = new Message();
-					msg.arg1 = 5;
-					handler.sendMessage(msg);
-				}
+				}.start();
 			}
 		});
 

@@ -85,7 +85,7 @@ public class MyAccountTest {
 
         account.findViewById(R.id.topbar_btn).performClick();
         assertTrue(Screens.waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(account.isFinishing());
+        assertTrue(Screens.waitFor(account::isFinishing)); // once the photo is uploaded, on a worker thread
         Map<String, Object> u = user("u1018");
         assertEquals("唐小睿", u.get("userName"));
         assertEquals(3L, u.get("style"));
