@@ -154,18 +154,38 @@ public class ShowupApprise extends Activity
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		this.bitmap = downloadBitmap(imageUrl);
-		// the download may fail, in which case the header row has no image
-		Bitmap mBitmap = null;
-		if (this.bitmap != null)
+		// the header row; its image is put in once downloaded
+		final HashMap<String, Object> map = new HashMap<String, Object>();
+		// The picture is downloaded on a worker thread and shown on the main thread.
+		new Thread()
 		{
-			int w = this.bitmap.getWidth();
-			int h = this.bitmap.getHeight();
-			Matrix matrix = new Matrix();
-			matrix.postScale(w / (float) 3 / w, h / (float) 3 / h);
-			mBitmap = Bitmap.createBitmap(this.bitmap, 0, 0,
-					this.bitmap.getWidth(), this.bitmap.getHeight(), matrix, true);
-		}
+			@Override
+			public void run()
+			{
+				final Bitmap downloaded = downloadBitmap(imageUrl);
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						ShowupApprise.this.bitmap = downloaded;
+						// the download may fail, in which case the header row has no image
+						Bitmap mBitmap = null;
+						if (ShowupApprise.this.bitmap != null)
+						{
+							int w = ShowupApprise.this.bitmap.getWidth();
+							int h = ShowupApprise.this.bitmap.getHeight();
+							Matrix matrix = new Matrix();
+							matrix.postScale(w / (float) 3 / w, h / (float) 3 / h);
+							mBitmap = Bitmap.createBitmap(ShowupApprise.this.bitmap, 0, 0,
+									ShowupApprise.this.bitmap.getWidth(), ShowupApprise.this.bitmap.getHeight(), matrix, true);
+						}
+						map.put("image", mBitmap);
+						mSimpleAdapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 		mSimpleAdapter.setViewBinder(new SimpleAdapter.ViewBinder()
 		{
 
@@ -184,8 +204,6 @@ public class ShowupApprise extends Activity
 			}
 		});
 		{
-			HashMap<String, Object> map = new HashMap<String, Object>();
-			map.put("image", mBitmap);
 			map.put("time", "点击图片全屏查看");
 			mArrayList.add(map);
 		}
@@ -256,7 +274,7 @@ public class ShowupApprise extends Activity
 			con.setConnectTimeout(5 * 1000);
 			con.setReadTimeout(10 * 1000);
 			con.setDoInput(true);
-			con.setDoOutput(true);
+			con.setDoOutput(false); // output would turn the request into a POST
 			bitmap = BitmapFactory.decodeStream(con.getInputStream());
 		} catch (Exception e)
 		{

@@ -52,7 +52,7 @@ public class ShowupAppriseTest {
         assertTrue(Screens.waitFor(() -> list.getCount() == 1 + comments.size()));
         Screens.settle(0);
         assertEquals("点击图片全屏查看", text(list.getChildAt(0), R.id.apprise_item_time));
-        assertNotNull(bitmap((ImageView) list.getChildAt(0).findViewById(R.id.apprise_item_iamge)));
+        assertTrue(Screens.waitFor(() -> bitmap((ImageView) list.getChildAt(0).findViewById(R.id.apprise_item_iamge)) != null));
         assertEquals(comments.get(0).get("username") + "：", text(list.getChildAt(1), R.id.apprise_item_name));
         assertEquals(comments.get(0).get("content"), text(list.getChildAt(1), R.id.apprise_item_content));
 
