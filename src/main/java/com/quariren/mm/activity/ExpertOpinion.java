@@ -675,10 +675,27 @@ public class ExpertOpinion extends Activity implements OnScrollListener
 				} else
 				{
 					System.out.println("没有加载过");
-					Bitmap bitmap = MyAccount.getBitmapFromServer(((Auther) arrayList.get(
-							myGroupPosition).get("auther")).getStrPhotoUrl());
-					head.setImageBitmap(bitmap);
-					mapPhotos.put(strName, bitmap);
+					// The photo is downloaded on a worker thread and shown on the main thread.
+					final String photoUrl = ((Auther) arrayList.get(myGroupPosition).get("auther")).getStrPhotoUrl();
+					final ImageView photoView = head;
+					final String photoName = strName;
+					new Thread()
+					{
+						@Override
+						public void run()
+						{
+							final Bitmap bitmap = MyAccount.getBitmapFromServer(photoUrl);
+							runOnUiThread(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									photoView.setImageBitmap(bitmap);
+									mapPhotos.put(photoName, bitmap);
+								}
+							});
+						}
+					}.start();
 				}
 
 			} else
