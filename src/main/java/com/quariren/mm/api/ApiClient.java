@@ -38,6 +38,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
@@ -237,6 +238,8 @@ public class ApiClient {
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(data, UTF_8));
 			DefaultHttpClient httpClient = new DefaultHttpClient();
+			HttpConnectionParams.setConnectionTimeout(httpClient.getParams(), TIMEOUT_CONNECTION);
+			HttpConnectionParams.setSoTimeout(httpClient.getParams(), TIMEOUT_SOCKET);
 			HttpResponse response = httpClient.execute(httpPost);
 			int statusCode = response.getStatusLine().getStatusCode();
 			Log.e("ApiClient", "返回码" + String.valueOf(statusCode));

@@ -74,7 +74,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
@@ -124,7 +124,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("username", Information.userId));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String returnJsonData = EntityUtils.toString(response.getEntity(),
@@ -184,7 +184,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("type", type));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
@@ -231,7 +231,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("username",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -280,7 +280,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("category",String.valueOf(category)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -333,7 +333,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("type", type));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String returnJsonData = EntityUtils.toString(response.getEntity(),
@@ -389,7 +389,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("userId", userId.toString()));
 		Log.d("用户登录信息", user.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -508,7 +508,7 @@ public class DataExchange {
 		Log.d("用户注册信息",
 				username + userrole.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -553,7 +553,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("comment", comment.toString()));
 		Log.d("用户添加反馈信息", comment.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -590,7 +590,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
         
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));	
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 		Log.d("意见反馈列表查询", returnJsonData);
@@ -623,7 +623,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -697,7 +697,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		System.out.println("1");
 		
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
@@ -765,7 +765,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("qq", expertname));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -808,7 +808,7 @@ public class DataExchange {
 				.toString()));
 		Log.d("用户添加自选", addSelfchoice.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		if (code != 200) {
@@ -850,7 +850,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("id", id));
 		Log.d("用户取消自选", id);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc="";
@@ -904,7 +904,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("stock", addRecommend.toString()));
 		Log.d("用户添加推荐", addRecommend.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc;
@@ -944,7 +944,7 @@ public class DataExchange {
 		Log.d("用户取消推荐", id);
 		boolean flag;
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 
@@ -1000,7 +1000,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("option", optjson.toString()));
 		Log.d("用户修改密码", username);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity());
 		Log.d("用户取消推荐返回的信息", retSrc);
@@ -1059,7 +1059,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("userRole", rolejson.toString()));
 		Log.d("用户修改用户信息", username);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 		Log.d("用户取消推荐返回的信息", retSrc);
@@ -1102,7 +1102,7 @@ public class DataExchange {
 				.toString()));
 		Log.d("高手详情查询", queryUserRole.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1131,7 +1131,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("qq",userId.toString()));
 		System.out.println("2");
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		System.out.println("3");
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
@@ -1171,7 +1171,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("stockextension",Extension.toString()));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1205,7 +1205,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("userPurchase",query_master.toString()));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1239,7 +1239,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("null",null));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1279,7 +1279,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("qq",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1319,7 +1319,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("qq",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1353,7 +1353,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("shareId",String.valueOf(shareID)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code=response.getStatusLine().getStatusCode();
 		System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1386,7 +1386,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("qq",userid));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code=response.getStatusLine().getStatusCode();
 		System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1465,7 +1465,7 @@ public class DataExchange {
 			  sendData.add(new BasicNameValuePair("shareComment",addcomment.toString()));
 			  System.out.println(qq+username+"----"+fullname+"----"+content+"----"+shareid);
 			  post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-			  HttpResponse response = new DefaultHttpClient().execute(post);
+			  HttpResponse response = client.execute(post);
 			  int code=response.getStatusLine().getStatusCode();
 			  System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 			  String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);

@@ -91,7 +91,7 @@ public class DataExchange2 {
 	        //最后将json数据以一个参数的形式传入服务器
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
@@ -141,7 +141,7 @@ public class DataExchange2 {
     	        sendData.add(new BasicNameValuePair("type", String.valueOf(type)));
     	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
             }
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -221,7 +221,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -253,7 +253,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -297,7 +297,7 @@ public class DataExchange2 {
 	        System.out.println(jsonObject.toString());
 	        sendData.add(new BasicNameValuePair("stockPostComment",jsonObject.toString()));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -332,7 +332,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("subjectid", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -387,7 +387,7 @@ public class DataExchange2 {
 	        	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        	//进行访问的对象是HttpClient，要从中取得返回的结果需要一个HttpResponse对象
 		        
-	        	HttpClient httpClient = new DefaultHttpClient();  
+	        	HttpClient httpClient = client;  
 		        	
 	        	HttpResponse response = httpClient.execute(post);  
 	        	int code = response.getStatusLine().getStatusCode(); 
@@ -437,7 +437,7 @@ public class DataExchange2 {
         post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 
         HttpResponse response;
-        response = new DefaultHttpClient().execute(post);  
+        response = client.execute(post);  
 
         Log.d("服务器返回的标志吗是：",String.valueOf(response.getStatusLine().getStatusCode()));  
         String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -508,7 +508,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
@@ -542,7 +542,7 @@ public class DataExchange2 {
         int countGameCount=100;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -588,7 +588,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -645,7 +645,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -691,7 +691,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -725,7 +725,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("end", String.valueOf(end_time)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -773,7 +773,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("category", String.valueOf(category)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -816,7 +816,7 @@ public class DataExchange2 {
         HttpConnectionParams.setSoTimeout(httpParams, 5000);
         
         try{
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
