@@ -10,7 +10,9 @@ import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +52,7 @@ public class GetListTask extends GenericTask {
 				stock.setStockname(jsonObject.getString("stockname"));
 				stock.setSelecttime(jsonObject.getLong("selecttime"));
 
-				DecimalFormat df = new DecimalFormat("0.00");
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				double recupcopy = jsonObject.getDouble("recup");
 				String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

@@ -9,6 +9,8 @@ import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,7 +45,7 @@ public class GetMasterstocks extends GenericTask {
 				stock.setStockname(jsonObject.getString("stockname"));
 				stock.setSelecttime(jsonObject.getLong("selecttime"));
 
-				DecimalFormat df = new DecimalFormat("0.00");
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				double recupcopy = jsonObject.getDouble("recup");
 				String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

@@ -9,6 +9,8 @@ import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -86,7 +88,7 @@ public class QuerySelfChoice extends GenericTask {
 				stock.setSelecttime(jsontag.getLong("selecttime"));
 				// recup is cut to two decimals by formatting and parsing back, e.g. 3.14159
 				// becomes "3.14" and then 3.14.
-				DecimalFormat df = new DecimalFormat("0.00");
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				double recupcopy = jsontag.getDouble("recup");
 				String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

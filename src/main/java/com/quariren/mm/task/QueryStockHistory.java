@@ -9,6 +9,8 @@ import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -82,7 +84,7 @@ public class QueryStockHistory extends GenericTask {
 				stock.setSelecttime(jsontag.getLong("selecttime"));
 				// Two-decimal rounding by format and parse, e.g. 2.718 becomes "2.72" and then
 				// 2.72.
-				DecimalFormat df = new DecimalFormat("0.00");
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 				double recupcopy = jsontag.getDouble("recup");
 				String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

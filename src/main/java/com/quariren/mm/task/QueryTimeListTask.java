@@ -8,7 +8,9 @@ import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -73,7 +75,7 @@ public class QueryTimeListTask extends GenericTask{
 				stock.setSelecttime(jsontag.getLong("selecttime"));
 				// Rounds recup to two decimals by way of text, e.g. 3.14159 formats as "3.14" and
 				// parses back to 3.14.
-				DecimalFormat df = new DecimalFormat("0.00" );
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		    	double recupcopy = jsontag.getDouble("recup");
 		        String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

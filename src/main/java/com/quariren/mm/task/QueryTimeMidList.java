@@ -9,6 +9,8 @@ import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -71,7 +73,7 @@ public class QueryTimeMidList extends GenericTask{
 				stock.setStockname(jsontag.getString("stockname"));
 				stock.setSelecttime(jsontag.getLong("selecttime"));
 				// Two-decimal rounding through text, e.g. 2.567 becomes "2.57" and then 2.57.
-				DecimalFormat df = new DecimalFormat("0.00" );
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		    	double recupcopy = jsontag.getDouble("recup");
 		        String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

@@ -9,6 +9,8 @@ import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Stock;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +74,7 @@ public class QueryTimeShortList extends GenericTask{
 				stock.setSelecttime(jsontag.getLong("selecttime"));
 				// Two-decimal rounding through text, e.g. 0.125 formats as "0.12" under the
 				// default half-even rounding.
-				DecimalFormat df = new DecimalFormat("0.00" );
+				DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		    	double recupcopy = jsontag.getDouble("recup");
 		        String recupStr = df.format(recupcopy);
 				stock.setRecup(Double.parseDouble(recupStr));

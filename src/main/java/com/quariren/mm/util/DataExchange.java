@@ -15,10 +15,12 @@ import com.quariren.mm.entity.User;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.ParseException;
@@ -94,7 +96,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -145,7 +147,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -205,7 +207,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -251,7 +253,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);	
 			stock.setRecup(Double.parseDouble(recupStr));		
@@ -300,7 +302,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);	
 			stock.setRecup(Double.parseDouble(recupStr));		
@@ -357,7 +359,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			System.out.println("6");
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -1334,7 +1336,7 @@ public class DataExchange {
 			stock.setStockcode(jsontag.getString("stockcode"));
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));

@@ -15,9 +15,11 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -745,7 +747,7 @@ public class DataExchange2 {
     			stock.setStockcode(jsontag.getString("stockcode"));
     			stock.setStockname(jsontag.getString("stockname"));
     			stock.setSelecttime(jsontag.getLong("selecttime"));
-    			DecimalFormat df=new DecimalFormat("0.00");
+    			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     			double recupcopy= jsontag.getDouble("recup");
     			String recupStr=df.format(recupcopy);
     			stock.setRecup(Double.parseDouble(recupStr));
@@ -793,7 +795,7 @@ public class DataExchange2 {
     			stock.setStockcode(jsontag.getString("stockcode"));
     			stock.setStockname(jsontag.getString("stockname"));
     			stock.setSelecttime(jsontag.getLong("selecttime"));
-    			DecimalFormat df=new DecimalFormat("0.00");
+    			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     			double recupcopy= jsontag.getDouble("recup");
     			String recupStr=df.format(recupcopy);
     			stock.setRecup(Double.parseDouble(recupStr));

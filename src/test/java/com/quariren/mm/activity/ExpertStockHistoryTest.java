@@ -13,6 +13,7 @@ import com.quariren.mm.entity.StockInfo;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -77,5 +78,16 @@ public class ExpertStockHistoryTest {
         assertEquals(BuyExpert.class.getName(), order.getComponent().getClassName());
         assertEquals("u1002", order.getStringExtra("expertqq"));
         assertEquals(350L, order.getLongExtra("expertpoint", 0));
+    }
+
+    @Test
+    public void picksLoadWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open("u1003");
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

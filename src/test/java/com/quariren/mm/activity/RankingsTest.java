@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Before;
@@ -195,5 +196,19 @@ public class RankingsTest {
         main.findViewById(R.id.main_lay_buy).performClick();
         assertEquals("请移驾登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void weekAndMidListsLoadWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            int week = picks(1, GetTime.getWeek(), 20).size();
+            main.findViewById(R.id.main_list_week).performClick();
+            assertTrue(week > 0 && Screens.waitFor(() -> codes().size() == week));
+            show(R.id.main_lay_list_2, 2);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

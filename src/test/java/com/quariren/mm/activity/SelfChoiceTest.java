@@ -17,6 +17,7 @@ import com.quariren.mm.entity.StockInfo;
 
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -123,5 +124,22 @@ public class SelfChoiceTest {
         assertTrue(stored("u1005", 1).contains("000002"));
         SelfChoiceStockNew mine = Screens.follow(screen, SelfChoiceStockNew.class);
         assertTrue(Screens.waitFor(() -> Screens.texts(mine.findViewById(android.R.id.list), R.id.scitemlist_stockcode).contains("000002")));
+    }
+
+    @Test
+    public void moreStocksAndExpertsStocksLoadWhereTheDecimalSeparatorIsAComma() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            HeaderViewListAdapter adapter = (HeaderViewListAdapter) list().getAdapter();
+            adapter.getView(adapter.getCount() - 1, null, list()).findViewById(R.id.bt_load).performClick();
+            assertTrue(Screens.waitFor(() -> codes(R.id.scitemlist_stockcode).equals(stored("u1005", 1))));
+            screen.findViewById(R.id.selfchoice_divide_expertsstocks).performClick();
+            assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.selfchoice_expertsstock_listview) != null
+                    && Screens.texts(screen.findViewById(R.id.selfchoice_expertsstock_listview), R.id.scitemlist_stockcode)
+                            .equals(stored("u1001", 2))));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
