@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.quariren.mm.app.StockApplication;
 
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
@@ -59,9 +60,9 @@ public class DeleteExperOpinion extends GenericTask {
 			// 返回数据为空时会抛出异常，视为删除失败
 			JSONTokener jsonParser = new JSONTokener(data);
 			
-			// The body is never parsed, so this flag is set whenever httpGet and the tokener
-			// constructor return without throwing.
-			StockApplication.deleteExperOpinion_result = true;
+			// Only a reply whose tag is a case-insensitive "true" counts as deleted.
+			JSONObject jsontag = (JSONObject) jsonParser.nextValue();
+			StockApplication.deleteExperOpinion_result = jsontag.getString("tag").equalsIgnoreCase("true");
 
 			result.setResult(0);
 		} catch (Exception e1) {

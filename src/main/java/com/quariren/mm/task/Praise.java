@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.quariren.mm.app.StockApplication;
 
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Sends a praise request. Success here means only that httpGet returned without throwing; the
- * reply body is not read.
+ * Sends a praise request. Success means a reply whose tag is a case-insensitive "true".
  */
 public class Praise extends GenericTask {
 	private Handler handler;
@@ -59,7 +59,8 @@ public class Praise extends GenericTask {
 			String data = httpGet(params);
 			JSONTokener jsonParser = new JSONTokener(data);
 
-			StockApplication.praise_result = true;
+			JSONObject jsontag = (JSONObject) jsonParser.nextValue();
+			StockApplication.praise_result = jsontag.getString("tag").equalsIgnoreCase("true");
 			result.setResult(0);
 		} catch (Exception e) {
 			// Any exception, including a network one, clears the flag and reports -2.

@@ -229,8 +229,9 @@ public class DataExchange2 {
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
 	        System.out.println("获取返回信息："+retSrc);
-        	
-            tag = true;
+        	JSONTokener jsonParser = new JSONTokener(retSrc);
+            JSONObject json = (JSONObject) jsonParser.nextValue();
+            tag = json.getBoolean("tag");
         }  
         catch(Exception e){
         	
@@ -261,8 +262,9 @@ public class DataExchange2 {
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
 	        System.out.println("获取返回信息："+retSrc);
-        	
-            tag = true;
+        	JSONTokener jsonParser = new JSONTokener(retSrc);
+            JSONObject json = (JSONObject) jsonParser.nextValue();
+            tag = json.getBoolean("tag");
         }  
         catch(Exception e){
         	

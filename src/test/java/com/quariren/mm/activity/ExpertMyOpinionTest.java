@@ -60,4 +60,19 @@ public class ExpertMyOpinionTest {
         assertEquals(0, stored("u1016"));
         assertEquals(0, list.getCount());
     }
+
+    @Test
+    public void deletingAPostAlreadyGoneSaysItFailed() {
+        stubs.StandIns.start();
+        assertTrue(DataExchange2.getInstance().submitExpertOpinion("林峰", "u1015", "将被删的观点", 3));
+        ExpertMyOpinion screen = Screens.launch(ExpertMyOpinion.class, new Intent().putExtra("userqq", "u1015"));
+        ListView list = (ListView) screen.findViewById(R.id.myopinion_list);
+        String id = Req.find(Screens.store("posts"), "content", "将被删的观点").get("id").toString();
+        assertTrue(DataExchange2.getInstance().deleteExpertOpinion(id)); // deleted on another device
+        screen.findViewById(R.id.topbar_btn).performClick();
+        Screens.settle(0);
+        list.performItemClick(row(list, 0), 0, 0);
+        screen.findViewById(R.id.myopinion_btn_delete).performClick();
+        assertEquals("删除失败！", ShadowToast.getTextOfLatestToast());
+    }
 }

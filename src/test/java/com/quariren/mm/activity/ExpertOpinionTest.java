@@ -15,6 +15,7 @@ import com.quariren.mm.R;
 import com.quariren.mm.Screens;
 import com.quariren.mm.bean.Comment;
 import com.quariren.mm.entity.Information;
+import com.quariren.mm.util.DataExchange2;
 
 import java.util.Comparator;
 import java.util.List;
@@ -129,5 +130,19 @@ public class ExpertOpinionTest {
         screen.findViewById(R.id.expertopinion_btn).performClick();
         assertEquals("您还未登录，请先登录！", ShadowToast.getTextOfLatestToast());
         assertEquals(before, posts(5).size());
+    }
+
+    @Test
+    public void praisingAPostAlreadyGoneCountsNothing() {
+        stubs.StandIns.start();
+        assertTrue(DataExchange2.getInstance().submitExpertOpinion("林峰", "u1015", "将被删的帖子", 5));
+        ExpertOpinion screen = board(5); // server type 5, newest first
+        assertEquals("将被删的帖子", text(row(screen, 0), R.id.opinion_item_content));
+        String id = Req.str(Req.find(Screens.store("posts"), "content", "将被删的帖子").get("id"));
+        assertTrue(DataExchange2.getInstance().deleteExpertOpinion(id)); // deleted on another device
+        Button praise = (Button) row(screen, 0).findViewById(R.id.opinion_item_praise);
+        String before = praise.getText().toString();
+        praise.performClick();
+        assertEquals(before, praise.getText().toString());
     }
 }
