@@ -83,12 +83,12 @@ public class LoginUser extends GenericTask {
 			try {
 				jsonarray = (JSONArray) jsonParser.nextValue();
 				JSONObject jsontag = (JSONObject) jsonarray.get(0);
-				// These ids are written before the other fields are read; if a later lookup
-				// throws, they stay changed while loginUser_result is not set to true.
+				// This id is written before the other fields are read; if a later lookup
+				// throws, it stays changed while loginUser_result is not set to true.
 				Information.id = Integer.parseInt(jsontag.getString("id"));
-				Information.user.setId(Integer.parseInt(jsontag
-						.getString("id")));
 				User usercopy = new User();
+				usercopy.setId(Integer.parseInt(jsontag
+						.getString("id")));
 				usercopy.setQQ(jsontag.getString("qq"));
 				usercopy.setPassword(jsontag.optString("password", null));
 				if (jsontag.has("remark")) {

@@ -408,8 +408,8 @@ public class DataExchange {
 			jsontag=(JSONObject) jsonarray.get(0);
 			System.out.println("22222222222222222222"+jsontag.toString());
 			Information.id = Integer.parseInt(jsontag.getString("id"));
-			Information.user.setId(Integer.parseInt(jsontag.getString("id")));
 			User usercopy=new User();
+			usercopy.setId(Integer.parseInt(jsontag.getString("id")));
 			usercopy.setQQ(jsontag.getString("qq"));
 			System.out.println("33333333333333333333333");
 			if (jsontag.has("remark")) {

@@ -56,6 +56,7 @@ public class LoginTest {
         assertEquals("谢宁", Information.username);
         assertEquals("用户", Information.userrole);
         assertEquals("13800000017", Information.user.getTelephone());
+        assertTrue(Information.user.toString().startsWith("User [id=17,"));
         Intent service = shadowOf(login).getNextStartedService();
         assertEquals(OnlineService.class.getName(), service.getComponent().getClassName());
         assertEquals("RESET", service.getStringExtra("CMD"));
