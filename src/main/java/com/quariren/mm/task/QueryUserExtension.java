@@ -54,9 +54,8 @@ public class QueryUserExtension extends GenericTask{
 			// tag is compared as text ignoring case. A missing tag throws and yields -2.
 			boolean relQueryUserExtension = jsontag.getString("tag").equalsIgnoreCase("true");
 			if(relQueryUserExtension){
-				// The cast needs message to parse as a decimal number. An integer literal such as
-				// 5 parses as Integer, so the cast throws and the result is -2.
-				StockApplication.queryUserExtension = (Double)jsontag.get("message");
+				// getDouble reads a whole number such as 5 as well as a decimal one.
+				StockApplication.queryUserExtension = jsontag.getDouble("message");
 			}else{
 				// Any tag other than true resets the balance to zero rather than keeping the old
 				// value.
