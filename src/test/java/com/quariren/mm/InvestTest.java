@@ -31,6 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Investment projects from the portal, and ordering one. */
@@ -140,5 +142,29 @@ public class InvestTest {
         order(unknown, "100");
         assertTrue(Screens.waitFor(() -> "提交订单失败,请稍候再试".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(unknown).getNextStartedActivity());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCompletedProjectWithNoAmountListsAsNoneDone() {
+        stubs.StandIns.start();
+        Map<String, Object> data = stubs.StandIns.data();
+        Map<String, Object> free = new HashMap<>(Map.of("OID", 9L, "PROJECTNAME", "零额项目", "AMOUNT", 0L, "FINANCING", 0L, "SHARE", 0L));
+        synchronized (data) {
+            ((List<Map<String, Object>>) data.get("projects")).add(0, free); // first of the completed ones
+        }
+        try {
+            MainActivity2 main = Screens.launch(MainActivity2.class, null);
+            Screens.tab(main, 3, R.id.main_lay_train_2);
+            main.findViewById(R.id.main_lay_train_2).performClick();
+            UnScrollGridView done = Screens.follow(main, InvestmentActivity.class).findViewById(R.id.investment_down_list);
+            assertTrue(Screens.waitFor(() -> done.getChildCount() == 2));
+            assertEquals("零额项目", row(done.getChildAt(0), R.id.listitem_investment_down_text_name));
+            assertEquals("0%", row(done.getChildAt(0), R.id.listitem_investment_down_text_complete));
+        } finally {
+            synchronized (data) {
+                ((List<Map<String, Object>>) data.get("projects")).remove(free);
+            }
+        }
     }
 }

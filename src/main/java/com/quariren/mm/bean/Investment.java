@@ -167,7 +167,7 @@ public class Investment implements Serializable {
 	}
 
 	public int getComplete() {		
-		this.complete = investment*100/amount;
+		this.complete = amount == 0 ? 0 : investment*100/amount;
 		return complete;
 	}
 	

@@ -41,7 +41,7 @@ public class InvestmentList implements Serializable {
 					if (tmpObject.has("OID")) {					
 						investment.setId(Integer.parseInt(tmpObject.getString("OID")));
 					}
-					Log.e("", "jsonObject2.getString()"+tmpObject.getString("OID"));
+					Log.e("", "jsonObject2.getString()"+tmpObject.optString("OID"));
 					if (tmpObject.has("AMOUNT")) {	
 						investment.setAmount(Integer.parseInt(tmpObject.getString("AMOUNT")));
 					}
