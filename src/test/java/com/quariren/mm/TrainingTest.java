@@ -20,6 +20,7 @@ import com.quariren.mm.activity.TutarialActivity;
 import com.quariren.mm.activity.TutarialContentActivity;
 import com.quariren.mm.activity.UserHelp;
 import com.quariren.mm.activity.VIPActivity;
+import com.quariren.mm.bean.Tutarial;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Tutorials, help screens, training links, e-books, the account tab's web tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +154,30 @@ public class TrainingTest {
         for (int i = 0; i < 3; i++) {
             main.findViewById(R.id.main_lay_acount_6 + i).performClick();
             assertEquals(pages[i], browsed(main));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aTutorialWithAPlainGreaterThanSignKeepsItsText() {
+        stubs.StandIns.start();
+        Map<String, Object> data = stubs.StandIns.data();
+        Map<String, Object> added = new HashMap<>(Map.of("id", 99L, "typecode", 7L, "title", "均线分析（九）", "description", "",
+                "html", "5日线>10日线时<br/>称为<b>金叉</b>"));
+        synchronized (data) {
+            ((List<Map<String, Object>>) data.get("tutorials")).add(added);
+        }
+        try {
+            Tutarial tutarial = new Tutarial();
+            tutarial.setId(99);
+            tutarial.setTitle("均线分析（九）");
+            TutarialContentActivity content = Screens.launch(TutarialContentActivity.class, new Intent().putExtra("tutarial", tutarial));
+            assertTrue(Screens.waitFor(() -> Screens.text(content, R.id.tutarial_text_content).length() > 0));
+            assertEquals("5日线>10日线时\n称为金叉", Screens.text(content, R.id.tutarial_text_content));
+        } finally {
+            synchronized (data) {
+                ((List<Map<String, Object>>) data.get("tutorials")).remove(added);
+            }
         }
     }
 }

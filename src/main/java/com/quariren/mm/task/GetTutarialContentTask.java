@@ -92,11 +92,11 @@ public class GetTutarialContentTask extends GenericTask {
 			// at the end.
 			content=content.replaceAll(huanhang, "aaaaa");
 		}
-		// Stops as soon as the first '>' is at index 0 or there is none. Each pass removes every
-		// copy of the first "<…>" span.
-		while(content.indexOf(">")>0){
+		// Stops when no '<' has a '>' after it; a '>' before the first '<' is plain text. Each pass
+		// removes every copy of the first "<…>" span.
+		while(content.indexOf("<")>=0 && content.indexOf(">",content.indexOf("<"))>0){
 			int ii=content.indexOf("<");
-			int nn=content.indexOf(">");
+			int nn=content.indexOf(">",ii);
 			String str=content.substring(ii, nn+1);
 			content=content.replace(str, "");
 		}
