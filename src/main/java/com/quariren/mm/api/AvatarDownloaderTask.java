@@ -25,6 +25,8 @@ public class AvatarDownloaderTask extends AsyncTask<String, Void, Bitmap> {
 	 */
 	private final WeakReference<ImageView> imageViewReference;
 	private String uid;
+	/** Set when the bitmap came from the network: only such a one is cached under the uid. */
+	private boolean fetched;
 
 	public AvatarDownloaderTask(ImageView imageView) {
 		imageViewReference = new WeakReference<ImageView>(imageView);
@@ -56,14 +58,15 @@ public class AvatarDownloaderTask extends AsyncTask<String, Void, Bitmap> {
 				Log.e("", "uri:::"+imgRul);
 				try {
 					// The cache file is keyed by uid, not by URL, so once a file exists for a uid,
-					// later URLs for that uid are not fetched.
+					// later URLs for that uid are not fetched. Without a uid there is no cache file.
 					String filePath = StockApplication.getSaveImagePath()
 							+ "/" + uid+".jpg";
 					File file = new File(filePath);
-					if (file.exists()) {
+					if (uid != null && file.exists()) {
 						map = BitmapFactory.decodeFile(filePath);
 					} else {
 						map = ApiClient.getNetBitmap(imgRul);
+						fetched = map != null;
 					}
 				} catch (Exception e) {
 					throw e;
@@ -73,8 +76,8 @@ public class AvatarDownloaderTask extends AsyncTask<String, Void, Bitmap> {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// This guarantees a non-null result. As a side effect, a failed download's default avatar
-		// is written to the uid cache file in onPostExecute.
+		// This guarantees a non-null result. The default avatar is not cached, so a failed
+		// download is tried again next time.
 		if(map==null){
 			map = BitmapFactory.decodeResource(StockApplication.context.getResources(),
 					R.drawable.default_avatar);
@@ -83,7 +86,8 @@ public class AvatarDownloaderTask extends AsyncTask<String, Void, Bitmap> {
 	}
 
 	/**
-	 * Once the image is processed, caches it on disk and associates it to the imageView
+	 * Once the image is processed, caches a downloaded one on disk under the uid and associates it
+	 * to the imageView
 	 */
 	@Override
 	public void onPostExecute(Bitmap value) {
@@ -91,7 +95,7 @@ public class AvatarDownloaderTask extends AsyncTask<String, Void, Bitmap> {
 		if (isCancelled()) {
 			value = null;
 		}
-		if (value != null) {
+		if (value != null && fetched && uid != null) {
 			try{
 				String saveDir = StockApplication.getSaveImagePath();
 				File savePath = new File(saveDir);

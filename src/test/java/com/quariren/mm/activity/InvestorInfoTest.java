@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.quariren.mm.R;
 import com.quariren.mm.Screens;
+import com.quariren.mm.api.AvatarDownloaderTask;
 import com.quariren.mm.entity.Information;
 
 import java.util.Map;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** InvestorInfoActivity: my own profile, and another user's profile with its view count and "say hello". */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,28 @@ public class InvestorInfoTest {
         assertEquals("U1004", chat.getStringExtra("receiveUid"));
         assertEquals("陈静", chat.getStringExtra("name"));
         assertTrue(other.isFinishing());
+    }
+
+    /** An avatar loaded as PrivateListAdapter loads it; its width (the stand-in's avatars are 96 wide, the default 16). */
+    private static int avatar(String uid, String path) {
+        AvatarDownloaderTask task = uid == null ? new AvatarDownloaderTask(new ImageView(RuntimeEnvironment.getApplication()))
+                : new AvatarDownloaderTask(new ImageView(RuntimeEnvironment.getApplication()), uid);
+        android.graphics.Bitmap shown = task.doInBackground(path);
+        task.onPostExecute(shown);
+        return shown.getWidth();
+    }
+
+    @Test
+    public void anAvatarIsFetchedAgainAfterAFailedDownload() {
+        stubs.StandIns.start();
+        assertEquals(16, avatar("u1004", "/stock/images/gone.png")); // no such image: the default
+        assertEquals(96, avatar("u1004", (String) user("u1004").get("photo")));
+    }
+
+    @Test
+    public void avatarsLoadedWithoutAUidAreNotSharedBetweenUsers() {
+        stubs.StandIns.start();
+        assertEquals(96, avatar(null, (String) user("u1004").get("photo")));
+        assertEquals(16, avatar(null, "/stock/images/gone.png")); // another user's, which fails
     }
 }
