@@ -15,10 +15,12 @@ import com.quariren.mm.entity.User;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.ParseException;
@@ -74,7 +76,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
@@ -94,7 +96,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -124,7 +126,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("username", Information.userId));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String returnJsonData = EntityUtils.toString(response.getEntity(),
@@ -145,7 +147,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -184,7 +186,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("type", type));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
@@ -205,7 +207,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -231,7 +233,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("username",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -251,7 +253,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);	
 			stock.setRecup(Double.parseDouble(recupStr));		
@@ -280,7 +282,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("category",String.valueOf(category)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -300,7 +302,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);	
 			stock.setRecup(Double.parseDouble(recupStr));		
@@ -333,7 +335,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("type", type));
 		sendData.add(new BasicNameValuePair("page", String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String returnJsonData = EntityUtils.toString(response.getEntity(),
@@ -357,7 +359,7 @@ public class DataExchange {
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
 			System.out.println("6");
-			DecimalFormat df = new DecimalFormat("0.00");
+			DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy = jsontag.getDouble("recup");
 			String recupStr = df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -389,7 +391,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("userId", userId.toString()));
 		Log.d("用户登录信息", user.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -406,8 +408,8 @@ public class DataExchange {
 			jsontag=(JSONObject) jsonarray.get(0);
 			System.out.println("22222222222222222222"+jsontag.toString());
 			Information.id = Integer.parseInt(jsontag.getString("id"));
-			Information.user.setId(Integer.parseInt(jsontag.getString("id")));
 			User usercopy=new User();
+			usercopy.setId(Integer.parseInt(jsontag.getString("id")));
 			usercopy.setQQ(jsontag.getString("qq"));
 			System.out.println("33333333333333333333333");
 			if (jsontag.has("remark")) {
@@ -508,7 +510,7 @@ public class DataExchange {
 		Log.d("用户注册信息",
 				username + userrole.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -553,7 +555,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("comment", comment.toString()));
 		Log.d("用户添加反馈信息", comment.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -590,7 +592,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
         
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));	
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 		Log.d("意见反馈列表查询", returnJsonData);
@@ -623,7 +625,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		
 		String returnJsonData = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -697,7 +699,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("page",String.valueOf(page)));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
 		
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		System.out.println("1");
 		
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
@@ -765,7 +767,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("qq", expertname));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -808,7 +810,7 @@ public class DataExchange {
 				.toString()));
 		Log.d("用户添加自选", addSelfchoice.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		if (code != 200) {
@@ -850,7 +852,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("id", id));
 		Log.d("用户取消自选", id);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc="";
@@ -904,7 +906,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("stock", addRecommend.toString()));
 		Log.d("用户添加推荐", addRecommend.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc;
@@ -944,7 +946,7 @@ public class DataExchange {
 		Log.d("用户取消推荐", id);
 		boolean flag;
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 
@@ -1000,7 +1002,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("option", optjson.toString()));
 		Log.d("用户修改密码", username);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity());
 		Log.d("用户取消推荐返回的信息", retSrc);
@@ -1059,7 +1061,7 @@ public class DataExchange {
 		sendData.add(new BasicNameValuePair("userRole", rolejson.toString()));
 		Log.d("用户修改用户信息", username);
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 		Log.d("用户取消推荐返回的信息", retSrc);
@@ -1102,7 +1104,7 @@ public class DataExchange {
 				.toString()));
 		Log.d("高手详情查询", queryUserRole.toString());
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine()
 				.getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1131,7 +1133,7 @@ public class DataExchange {
 	    sendData.add(new BasicNameValuePair("qq",userId.toString()));
 		System.out.println("2");
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		System.out.println("3");
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
@@ -1171,7 +1173,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("stockextension",Extension.toString()));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1205,7 +1207,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("userPurchase",query_master.toString()));
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1239,7 +1241,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("null",null));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1279,7 +1281,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("qq",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1319,7 +1321,7 @@ public class DataExchange {
 	    List<BasicNameValuePair> sendData= new ArrayList<BasicNameValuePair>();
 	    sendData.add(new BasicNameValuePair("qq",qq.toString()));		    	
 		post.setEntity(new UrlEncodedFormEntity(sendData,HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		Log.d("服务器返回的标志吗是：", String.valueOf(response.getStatusLine().getStatusCode()));
 		String retSrc = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 		Log.d("高手详情查询返回的信息", retSrc);
@@ -1334,7 +1336,7 @@ public class DataExchange {
 			stock.setStockcode(jsontag.getString("stockcode"));
 			stock.setStockname(jsontag.getString("stockname"));
 			stock.setSelecttime(jsontag.getLong("selecttime"));
-			DecimalFormat df=new DecimalFormat("0.00");
+			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 			double recupcopy=jsontag.getDouble("recup");
 			String recupStr=df.format(recupcopy);
 			stock.setRecup(Double.parseDouble(recupStr));
@@ -1353,7 +1355,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("shareId",String.valueOf(shareID)));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code=response.getStatusLine().getStatusCode();
 		System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1386,7 +1388,7 @@ public class DataExchange {
 		List<BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 		sendData.add(new BasicNameValuePair("qq",userid));
 		post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-		HttpResponse response = new DefaultHttpClient().execute(post);
+		HttpResponse response = client.execute(post);
 		int code=response.getStatusLine().getStatusCode();
 		System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 		String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -1465,7 +1467,7 @@ public class DataExchange {
 			  sendData.add(new BasicNameValuePair("shareComment",addcomment.toString()));
 			  System.out.println(qq+username+"----"+fullname+"----"+content+"----"+shareid);
 			  post.setEntity(new UrlEncodedFormEntity(sendData, HTTP.UTF_8));
-			  HttpResponse response = new DefaultHttpClient().execute(post);
+			  HttpResponse response = client.execute(post);
 			  int code=response.getStatusLine().getStatusCode();
 			  System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 			  String retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);

@@ -15,9 +15,11 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.sql.Date;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -91,7 +93,7 @@ public class DataExchange2 {
 	        //最后将json数据以一个参数的形式传入服务器
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
@@ -141,7 +143,7 @@ public class DataExchange2 {
     	        sendData.add(new BasicNameValuePair("type", String.valueOf(type)));
     	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
             }
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -221,14 +223,15 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
 	        System.out.println("获取返回信息："+retSrc);
-        	
-            tag = true;
+        	JSONTokener jsonParser = new JSONTokener(retSrc);
+            JSONObject json = (JSONObject) jsonParser.nextValue();
+            tag = json.getBoolean("tag");
         }  
         catch(Exception e){
         	
@@ -253,14 +256,15 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
 	        System.out.println("获取返回信息："+retSrc);
-        	
-            tag = true;
+        	JSONTokener jsonParser = new JSONTokener(retSrc);
+            JSONObject json = (JSONObject) jsonParser.nextValue();
+            tag = json.getBoolean("tag");
         }  
         catch(Exception e){
         	
@@ -297,7 +301,7 @@ public class DataExchange2 {
 	        System.out.println(jsonObject.toString());
 	        sendData.add(new BasicNameValuePair("stockPostComment",jsonObject.toString()));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -332,7 +336,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("subjectid", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = new DefaultHttpClient();  
+	        HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -387,7 +391,7 @@ public class DataExchange2 {
 	        	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        	//进行访问的对象是HttpClient，要从中取得返回的结果需要一个HttpResponse对象
 		        
-	        	HttpClient httpClient = new DefaultHttpClient();  
+	        	HttpClient httpClient = client;  
 		        	
 	        	HttpResponse response = httpClient.execute(post);  
 	        	int code = response.getStatusLine().getStatusCode(); 
@@ -437,7 +441,7 @@ public class DataExchange2 {
         post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 
         HttpResponse response;
-        response = new DefaultHttpClient().execute(post);  
+        response = client.execute(post);  
 
         Log.d("服务器返回的标志吗是：",String.valueOf(response.getStatusLine().getStatusCode()));  
         String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -508,7 +512,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
@@ -542,7 +546,7 @@ public class DataExchange2 {
         int countGameCount=100;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -588,7 +592,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -645,7 +649,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -691,7 +695,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -725,7 +729,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("end", String.valueOf(end_time)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -745,7 +749,7 @@ public class DataExchange2 {
     			stock.setStockcode(jsontag.getString("stockcode"));
     			stock.setStockname(jsontag.getString("stockname"));
     			stock.setSelecttime(jsontag.getLong("selecttime"));
-    			DecimalFormat df=new DecimalFormat("0.00");
+    			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     			double recupcopy= jsontag.getDouble("recup");
     			String recupStr=df.format(recupcopy);
     			stock.setRecup(Double.parseDouble(recupStr));
@@ -773,7 +777,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("category", String.valueOf(category)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -793,7 +797,7 @@ public class DataExchange2 {
     			stock.setStockcode(jsontag.getString("stockcode"));
     			stock.setStockname(jsontag.getString("stockname"));
     			stock.setSelecttime(jsontag.getLong("selecttime"));
-    			DecimalFormat df=new DecimalFormat("0.00");
+    			DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     			double recupcopy= jsontag.getDouble("recup");
     			String recupStr=df.format(recupcopy);
     			stock.setRecup(Double.parseDouble(recupStr));
@@ -816,7 +820,7 @@ public class DataExchange2 {
         HttpConnectionParams.setSoTimeout(httpParams, 5000);
         
         try{
-        	HttpClient httpClient = new DefaultHttpClient();  
+        	HttpClient httpClient = client;  
 	        HttpResponse response = httpClient.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
