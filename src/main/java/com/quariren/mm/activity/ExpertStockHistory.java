@@ -104,7 +104,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 						break;
 					}
 					showListView(stock);
-					adapter.notifyDataSetChanged();
+					if (adapter != null)
+						adapter.notifyDataSetChanged();
 					mListview.onRefreshComplete();
 					break;
 
@@ -242,7 +243,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			public int compare(Stock s1, Stock s2) {
 				double r1 = s1.getSelecttime();
 				double r2 = s2.getSelecttime();
-				return r1 - r2 > 0 ? -1 : 1;
+				return Double.compare(r2, r1);
 			}
 
 		};
@@ -270,6 +271,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				StockApplication.waitingAnim.end();
 
 		} else {
+			if (StockApplication.waitingAnim != null)
+				StockApplication.waitingAnim.end();
 			Toast.makeText(this, "此高手还未曾推荐股票！", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -401,7 +404,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			public int compare(Stock s1, Stock s2) {
 				double r1 = s1.getRecup();
 				double r2 = s2.getRecup();
-				return r1 - r2 > 0 ? -1 : 1; // 反序排列
+				return Double.compare(r2, r1); // 反序排列
 			}
 		};
 

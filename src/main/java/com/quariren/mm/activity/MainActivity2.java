@@ -1492,7 +1492,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             {
                 double r1 = s1.getRecup();
                 double r2 = s2.getRecup();
-                return ((r1 - r2 > 0) ? -1 : 1);
+                return Double.compare(r2, r1);
             }
 
         };
@@ -1519,7 +1519,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             {
                 double r1 = s1.getSelecttime();
                 double r2 = s2.getSelecttime();
-                return ((r1 - r2 > 0) ? -1 : 1);
+                return Double.compare(r2, r1);
             }
 
         };

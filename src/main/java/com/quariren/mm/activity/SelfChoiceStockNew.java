@@ -709,7 +709,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 				double r1 = s1.getSelecttime();
 				double r2 = s2.getSelecttime();
 
-				return r1 - r2 > 0 ? -1 : 1;
+				return Double.compare(r2, r1);
 
 			}
 
@@ -733,7 +733,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 				double r1 = s1.getRecup();
 				double r2 = s2.getRecup();
 
-				return r1 - r2 > 0 ? -1 : 1;
+				return Double.compare(r2, r1);
 
 			}
 

@@ -1,6 +1,7 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class ExpertStockHistoryTest {
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
 
+        Screens.tapRow(list, 0); // the pull-to-refresh header opens nothing
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Screens.tapRow(list, 1);
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes(screen).get(0), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
@@ -77,5 +80,16 @@ public class ExpertStockHistoryTest {
         assertEquals(BuyExpert.class.getName(), order.getComponent().getClassName());
         assertEquals("u1002", order.getStringExtra("expertqq"));
         assertEquals(350L, order.getLongExtra("expertpoint", 0));
+    }
+
+    @Test
+    public void expertWithoutPicksPullsTheEmptyList() {
+        ExpertStockHistory screen = Screens.launch(ExpertStockHistory.class, new Intent().putExtra("qq", "u1005"));
+        assertTrue(Screens.waitFor(() -> "此高手还未曾推荐股票！".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        Screens.pullDown(screen.findViewById(android.R.id.list));
+        assertTrue(Screens.waitFor(() -> "此高手还未曾推荐股票！".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.settle(100);
+        assertTrue(codes(screen).isEmpty());
     }
 }

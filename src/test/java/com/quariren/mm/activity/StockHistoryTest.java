@@ -1,6 +1,7 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,9 @@ public class StockHistoryTest {
 
     @Test
     public void rowOpensItsQuote() {
+        Screens.tapRow(list, 0); // the pull-to-refresh header and the load-more footer open nothing
+        Screens.tapRow(list, list.getAdapter().getCount() - 1);
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Screens.tapRow(list, 2);
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes().get(1), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
