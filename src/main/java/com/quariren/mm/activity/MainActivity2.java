@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -593,7 +592,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             public void onRefresh()
             {
                 page = 1;
-                listView.addFooterView(loadMoreView);
+                if (listView.getFooterViewsCount() == 0)
+                    listView.addFooterView(loadMoreView);
                 switch (currentTimeList)
                 {
                     case R.id.main_list_day:
@@ -714,6 +714,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         sdDir = new File(str);
                     }
 
+                    sdDir.mkdirs(); // the camera writes into it
                     DateFormat df = new DateFormat();
                     String img_name = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -1611,91 +1612,110 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
     private class ListView_Click implements AdapterView.OnItemClickListener
     {
         @Override
-        public void onItemClick(AdapterView<?> parent, View v, int itemIndex, long id)
+        public void onItemClick(AdapterView<?> parent, final View v, int itemIndex, long id)
         {
             // the list has a header row, so data rows start at index 1
-            int position = itemIndex - 1;
+            final int position = itemIndex - 1;
             if (currentSelected == 0)
             {
-                StockInfo stockinfo = null;
-                try
+                String stockcode = null;
+                if (currentTimeList != 0)
                 {
-                    if (currentTimeList != 0)
+                    System.out.println("排行");
+                    if (StockApplication.arrayList_Time.size() > 0)
                     {
-                        System.out.println("排行");
-                        if (StockApplication.arrayList_Time.size() > 0)
-                        {
-                            stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-                                    ((Stock) StockApplication.arrayList_Time.get(position).get("data")).getStockcode());
-                        }
-                    }
-                    else
-                    {
-                        switch (currentBtnItem)
-                        {
-                            case R.id.main_lay_list_1:
-                                System.out.println("短线");
-                                if (StockApplication.arrayList_1.size() > 0)
-                                {
-                                    stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-                                            ((Stock) StockApplication.arrayList_1.get(position).get("data")).getStockcode());
-                                }
-                                break;
-                            case R.id.main_lay_list_2:
-                                System.out.println("中线");
-                                if (StockApplication.arrayList_2.size() > 0)
-                                {
-                                    stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-                                            ((Stock) StockApplication.arrayList_2.get(position).get("data")).getStockcode());
-                                }
-                                break;
-                            case R.id.main_lay_list_3:
-                                System.out.println("价值");
-                                if (StockApplication.arrayList_3.size() > 0)
-                                {
-                                    stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-                                            ((Stock) StockApplication.arrayList_3.get(position).get("data")).getStockcode());
-                                }
-                                break;
-                            case R.id.main_lay_list_4:
-                                System.out.println("精选");
-                                if (StockApplication.arrayList_4.size() > 0)
-                                {
-                                    stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-                                            ((Stock) StockApplication.arrayList_4.get(position).get("data")).getStockcode());
-                                }
-                                break;
-                            default:
-                                break;
-                        }
+                        stockcode = ((Stock) StockApplication.arrayList_Time.get(position).get("data")).getStockcode();
                     }
                 }
-                catch (StringIndexOutOfBoundsException e)
+                else
                 {
-                    e.printStackTrace();
+                    switch (currentBtnItem)
+                    {
+                        case R.id.main_lay_list_1:
+                            System.out.println("短线");
+                            if (StockApplication.arrayList_1.size() > 0)
+                            {
+                                stockcode = ((Stock) StockApplication.arrayList_1.get(position).get("data")).getStockcode();
+                            }
+                            break;
+                        case R.id.main_lay_list_2:
+                            System.out.println("中线");
+                            if (StockApplication.arrayList_2.size() > 0)
+                            {
+                                stockcode = ((Stock) StockApplication.arrayList_2.get(position).get("data")).getStockcode();
+                            }
+                            break;
+                        case R.id.main_lay_list_3:
+                            System.out.println("价值");
+                            if (StockApplication.arrayList_3.size() > 0)
+                            {
+                                stockcode = ((Stock) StockApplication.arrayList_3.get(position).get("data")).getStockcode();
+                            }
+                            break;
+                        case R.id.main_lay_list_4:
+                            System.out.println("精选");
+                            if (StockApplication.arrayList_4.size() > 0)
+                            {
+                                stockcode = ((Stock) StockApplication.arrayList_4.get(position).get("data")).getStockcode();
+                            }
+                            break;
+                        default:
+                            break;
+                    }
                 }
-                catch (IOException e)
+                if (stockcode == null)
                 {
-                    e.printStackTrace();
+                    return;
                 }
-                catch (SinaStockInfo.ParseStockInfoException e)
+                final String code = stockcode;
+                // the quote comes over the network: fetched off the main thread, the screen opens on the main thread
+                new Thread()
                 {
-                    e.printStackTrace();
-                }
-                if (stockinfo != null)
-                {
-                    System.out.println("你选择了第" + position + "行");
-                    Log.e("MidlineList", stockinfo.toString());
-                    TextView recup_tv = (TextView) v.findViewById(R.id.listitem_recup);
-                    String recup = recup_tv.getText().toString();
-                    Intent intent = new Intent(MainActivity2.this, PictureActivity.class);
-                    Bundle mBundle = new Bundle();
-                    System.out.println(stockinfo.toString());
-                    mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
-                    intent.putExtras(mBundle);
-                    intent.putExtra("picture_recup", recup);
-                    startActivity(intent);
-                }
+                    @Override
+                    public void run()
+                    {
+                        StockInfo stockinfo = null;
+                        try
+                        {
+                            stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(code);
+                        }
+                        catch (StringIndexOutOfBoundsException e)
+                        {
+                            e.printStackTrace();
+                        }
+                        catch (IOException e)
+                        {
+                            e.printStackTrace();
+                        }
+                        catch (SinaStockInfo.ParseStockInfoException e)
+                        {
+                            e.printStackTrace();
+                        }
+                        final StockInfo found = stockinfo;
+                        runOnUiThread(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                StockInfo stockinfo = found;
+                                if (stockinfo != null)
+                                {
+                                    System.out.println("你选择了第" + position + "行");
+                                    Log.e("MidlineList", stockinfo.toString());
+                                    TextView recup_tv = (TextView) v.findViewById(R.id.listitem_recup);
+                                    String recup = recup_tv.getText().toString();
+                                    Intent intent = new Intent(MainActivity2.this, PictureActivity.class);
+                                    Bundle mBundle = new Bundle();
+                                    System.out.println(stockinfo.toString());
+                                    mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
+                                    intent.putExtras(mBundle);
+                                    intent.putExtra("picture_recup", recup);
+                                    startActivity(intent);
+                                }
+                            }
+                        });
+                    }
+                }.start();
             }
         }
     }
@@ -1953,7 +1973,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                 switch (view.getId())
                 {
                     case R.id.main_lay_list_1:
-                        listView.addFooterView(loadMoreView);
+                        if (listView.getFooterViewsCount() == 0)
+                            listView.addFooterView(loadMoreView);
                         if (view.getId() != currentBtnItem)
                         {
                             currentBtnItem = view.getId();
@@ -1974,7 +1995,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         }
                         break;
                     case R.id.main_lay_list_2:
-                        listView.addFooterView(loadMoreView);
+                        if (listView.getFooterViewsCount() == 0)
+                            listView.addFooterView(loadMoreView);
                         if (view.getId() != currentBtnItem)
                         {
                             currentBtnItem = view.getId();
@@ -1994,7 +2016,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         }
                         break;
                     case R.id.main_lay_list_3:
-                        listView.addFooterView(loadMoreView);
+                        if (listView.getFooterViewsCount() == 0)
+                            listView.addFooterView(loadMoreView);
                         if (view.getId() != currentBtnItem)
                         {
                             currentBtnItem = view.getId();
@@ -2014,7 +2037,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         }
                         break;
                     case R.id.main_lay_list_4:
-                        listView.addFooterView(loadMoreView);
+                        if (listView.getFooterViewsCount() == 0)
+                            listView.addFooterView(loadMoreView);
                         if (view.getId() != currentBtnItem)
                         {
                             currentBtnItem = view.getId();
@@ -2034,7 +2058,8 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         }
                         break;
                     case R.id.main_top_lay_2:
-                        listView.addFooterView(loadMoreView);
+                        if (listView.getFooterViewsCount() == 0)
+                            listView.addFooterView(loadMoreView);
                         if (view.getId() != currentBtnItem)
                         {
                             currentBtnItem = view.getId();
@@ -2315,10 +2340,13 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                     level.setText(investor.getLevel().getString());
                     userType.setText(investor.getUser_TYPE().getString());
                     userStyle.setText(investor.getUser_STYLE().getString());
-                    ImageView img = (ImageView) findViewById(position);
-                    AvatarDownloaderTask adlt = new AvatarDownloaderTask(img, investor.getUid());
-                    Bitmap bitmap = adlt.doInBackground(investor.getAvatar());
-                    adlt.onPostExecute(bitmap);
+                    // the shown page's ImageView, whose id MyPagerAdapter sets to the page's position; none before the pager is set up
+                    ImageView img = (ImageView) viewpage.findViewById(position);
+                    if (img != null)
+                    {
+                        AvatarDownloaderTask adlt = new AvatarDownloaderTask(img, investor.getUid());
+                        adlt.execute(investor.getAvatar());
+                    }
                     break;
             }
         }

@@ -43,6 +43,7 @@ public class QuoteTest {
         code = Screens.texts(list, R.id.listitem_stockcode).get(0);
         String rise = Screens.texts(list, R.id.listitem_recup).get(0);
         Screens.tapRow(list, 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         quote = shadowOf(main).getNextStartedActivity();
         assertEquals(PictureActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals(rise, quote.getStringExtra("picture_recup"));

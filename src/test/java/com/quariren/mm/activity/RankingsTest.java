@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.quariren.mm.entity.StockInfo;
 import com.quariren.mm.util.GetTime;
 import com.umeng.socialize.controller.UMSocialService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -80,6 +83,8 @@ public class RankingsTest {
         assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 40))));
         Screens.pullDown(list);
         assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 20))));
+        main.findViewById(R.id.main_lay_list_1).performClick();
+        assertEquals(1, list.getFooterViewsCount()); // the load-more row, once
     }
 
     @Test
@@ -130,6 +135,7 @@ public class RankingsTest {
         assertTrue(Screens.waitFor(() -> codes().equals(picks(1, 0, 20))));
         assertNotEquals(ranked, codes().get(0));
         Screens.tapRow(list, 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent quote = shadowOf(main).getNextStartedActivity();
         assertEquals(codes().get(0), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
     }
@@ -143,6 +149,13 @@ public class RankingsTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.listitem_username).performClick();
         String qq = shadowOf(main).getNextStartedActivity().getStringExtra("qq");
         assertEquals(name, Screens.store("users").stream().filter(u -> u.get("qq").equals(qq)).findFirst().get().get("userName"));
+    }
+
+    @Test
+    public void photoGoesIntoAFolderThatExists() {
+        main.findViewById(R.id.main_lay_data_btn_pai).performClick();
+        Uri out = shadowOf(main).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(new File(out.getPath()).getParentFile().isDirectory());
     }
 
     @Test
