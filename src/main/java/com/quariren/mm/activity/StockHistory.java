@@ -182,9 +182,24 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 					@Override
 					public void run()
 					{
-						loadMoreData();
-						adapter.notifyDataSetChanged();
-						loadMoreButton.setText("查看更多...");
+						// the next page comes over the network: fetched off the main thread, shown on it
+						new Thread()
+						{
+							public void run()
+							{
+								final List<Stock> more = getData(page + 1);
+								handler.post(new Runnable()
+								{
+									@Override
+									public void run()
+									{
+										loadMoreData(more);
+										adapter.notifyDataSetChanged();
+										loadMoreButton.setText("查看更多...");
+									}
+								});
+							}
+						}.start();
 					}
 				}, 2000);
 
@@ -288,9 +303,24 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 			{
 				page = 1;
 				System.out.println("page---" + page);
-				stocks = getData(page);
-				System.out.println("null---" + String.valueOf(stocks) == null);
-				showListView(stocks);
+				// the first page comes over the network: fetched off the main thread, shown on it
+				new Thread()
+				{
+					public void run()
+					{
+						final List<Stock> first = getData(1);
+						handler.post(new Runnable()
+						{
+							@Override
+							public void run()
+							{
+								stocks = first;
+								System.out.println("null---" + String.valueOf(stocks) == null);
+								showListView(stocks);
+							}
+						});
+					}
+				}.start();
 			}
 		});
 		mBtn_recupsort.setOnClickListener(new View.OnClickListener()
@@ -306,11 +336,11 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 		});
 	}
 
-	private void loadMoreData()
+	private void loadMoreData(List<Stock> more)
 	{
 		page++;
 		stocks2 = new ArrayList<Stock>();
-		stocks2 = getData(page);
+		stocks2 = more;
 		stocks.addAll(stocks2);
 		for (int i = 0; i < stocks2.size(); i++)
 			adapter.addStocksItem(stocks2.get(i));
@@ -393,31 +423,47 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 				int realPosition = (int) id;
 				System.out.println("你选择了第" + realPosition + "行");
 				System.out.println(stocklist.get(realPosition).getStockcode());
-				try
+				final String code = stocklist.get(realPosition).getStockcode();
+				// the quote comes over the network: fetched off the main thread, the screen opens on it
+				new Thread()
 				{
-					stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(stocklist.get(realPosition).getStockcode());
-					Log.e("MidlineList", stockinfo.toString());
+					public void run()
+					{
+						try
+						{
+							final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(code);
+							handler.post(new Runnable()
+							{
+								@Override
+								public void run()
+								{
+									stockinfo = found;
+									Log.e("MidlineList", stockinfo.toString());
 
-					Intent intent = new Intent(StockHistory.this, PictureActivity.class);
-					Bundle mBundle = new Bundle();
-					System.out.println(stockinfo.toString());
-					mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
-					intent.putExtras(mBundle);
+									Intent intent = new Intent(StockHistory.this, PictureActivity.class);
+									Bundle mBundle = new Bundle();
+									System.out.println(stockinfo.toString());
+									mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
+									intent.putExtras(mBundle);
 
-					startActivity(intent);
-				}
-				catch (StringIndexOutOfBoundsException e)
-				{
-					e.printStackTrace();
-				}
-				catch (IOException e)
-				{
-					e.printStackTrace();
-				}
-				catch (SinaStockInfo.ParseStockInfoException e)
-				{
-					e.printStackTrace();
-				}
+									startActivity(intent);
+								}
+							});
+						}
+						catch (StringIndexOutOfBoundsException e)
+						{
+							e.printStackTrace();
+						}
+						catch (IOException e)
+						{
+							e.printStackTrace();
+						}
+						catch (SinaStockInfo.ParseStockInfoException e)
+						{
+							e.printStackTrace();
+						}
+					}
+				}.start();
 
 			}
 		}
@@ -529,45 +575,59 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 				if (vid == holder.cancle.getId())
 				{
 					int oid = stocks.get(position).getId();
-					int x = oid;
-					try
+					final int x = oid;
+					// the cancel goes over the network: sent off the main thread, its answer shown on it
+					new Thread()
 					{
-						boolean result = DataExchange.getInstance().cancleRecommend(String.valueOf(x));
-						if (!result)
+						public void run()
 						{
-							Dialog alertDialog = new AlertDialog.Builder(StockHistory.this).setTitle("操作提示").setMessage("对不起，取消推荐失败，请重试！")
-									.setIcon(R.drawable.ic_launcher).setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
-										@Override
-										public void onClick(DialogInterface dialog, int which)
+							try
+							{
+								final boolean result = DataExchange.getInstance().cancleRecommend(String.valueOf(x));
+								handler.post(new Runnable()
+								{
+									@Override
+									public void run()
+									{
+										if (!result)
 										{
+											Dialog alertDialog = new AlertDialog.Builder(StockHistory.this).setTitle("操作提示").setMessage("对不起，取消推荐失败，请重试！")
+													.setIcon(R.drawable.ic_launcher).setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+														@Override
+														public void onClick(DialogInterface dialog, int which)
+														{
+														}
+													}).create();
+											alertDialog.show();
 										}
-									}).create();
-							alertDialog.show();
+										else
+										{
+											StockHistory.this.stocks.remove(stocks.get(position));
+											StockHistoryAdapter.this.remove(position);
+											Toast.makeText(StockHistory.this, "推荐取消成功！", Toast.LENGTH_LONG).show();
+										}
+									}
+								});
+							}
+							catch (ParseException e)
+							{
+								e.printStackTrace();
+							}
+							catch (JSONException e)
+							{
+								e.printStackTrace();
+							}
+							catch (IOException e)
+							{
+								e.printStackTrace();
+							}
+							catch (StringIndexOutOfBoundsException e)
+							{
+								e.printStackTrace();
+							}
 						}
-						else
-						{
-							StockHistory.this.stocks.remove(stocks.get(position));
-							StockHistoryAdapter.this.remove(position);
-							Toast.makeText(StockHistory.this, "推荐取消成功！", Toast.LENGTH_LONG).show();
-						}
-					}
-					catch (ParseException e)
-					{
-						e.printStackTrace();
-					}
-					catch (JSONException e)
-					{
-						e.printStackTrace();
-					}
-					catch (IOException e)
-					{
-						e.printStackTrace();
-					}
-					catch (StringIndexOutOfBoundsException e)
-					{
-						e.printStackTrace();
-					}
+					}.start();
 				}
 			}
 		}

@@ -54,7 +54,9 @@ public class StockHistoryTest {
     @Test
     public void listRefreshSortMoreAndCancel() {
         assertEquals(mine().subList(0, 20), codes());
+        Object before = list.getAdapter();
         screen.findViewById(R.id.stockhistory_refresh).performClick();
+        assertTrue(Screens.waitFor(() -> list.getAdapter() != before)); // the answer is shown
         assertEquals(mine().subList(0, 20), codes());
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
@@ -66,21 +68,22 @@ public class StockHistoryTest {
         assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.scitemlist_cancle).performClick();
-        assertEquals("推荐取消成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitFor(() -> "推荐取消成功！".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(all - 1, codes().size());
         assertEquals(all - 1, mine().size());
         List<String> shown = codes(); // a row after the cancelled one, whose code differs from the row before it
         int row = IntStream.range(1, shown.size()).filter(i -> !shown.get(i).equals(shown.get(i - 1))).findFirst().getAsInt();
         Screens.tapRow(list, row + 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(shown.get(row), ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode());
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertEquals(all - 1, codes().size());
 
         screen.findViewById(R.id.stockhistory_refresh).performClick(); // after more: page 1 again
-        assertEquals(mine().subList(0, 20), codes());
+        assertTrue(Screens.waitFor(() -> mine().subList(0, 20).equals(codes())));
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         Screens.pullDown(list);
-        assertEquals(mine().subList(0, 20), codes());
+        assertTrue(Screens.waitFor(() -> mine().subList(0, 20).equals(codes())));
         assertEquals("下拉刷新", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.head_tipsTextView)).getText().toString());
     }
 
@@ -90,6 +93,7 @@ public class StockHistoryTest {
         Screens.tapRow(list, list.getAdapter().getCount() - 1);
         assertNull(shadowOf(screen).getNextStartedActivity());
         Screens.tapRow(list, 2);
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes().get(1), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
     }
