@@ -444,28 +444,40 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 							+ stocklist.get(i).getStockname());
 				}
 				System.out.println("###############################");
-				try {
+				final String code = stocklist.get(realPosition).getStockcode();
+				// the quote comes over the network: fetched off the main thread, the screen opens on it
+				new Thread() {
+					public void run() {
+						try {
 
-					stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-							stocklist.get(realPosition).getStockcode());
-					Log.e("MidlineList", stockinfo.toString());
+							final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(
+									code);
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									stockinfo = found;
+									Log.e("MidlineList", stockinfo.toString());
 
-					Intent intent = new Intent(ExpertStockHistory.this,
-							PictureActivity.class);
-					Bundle mBundle = new Bundle();
-					System.out.println(stockinfo.toString());
-					mBundle.putSerializable(
-							"com.quariren.mm.entity.StockInfo", stockinfo);
-					intent.putExtras(mBundle);
-					startActivity(intent);
+									Intent intent = new Intent(ExpertStockHistory.this,
+											PictureActivity.class);
+									Bundle mBundle = new Bundle();
+									System.out.println(stockinfo.toString());
+									mBundle.putSerializable(
+											"com.quariren.mm.entity.StockInfo", stockinfo);
+									intent.putExtras(mBundle);
+									startActivity(intent);
+								}
+							});
 
-				} catch (StringIndexOutOfBoundsException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (SinaStockInfo.ParseStockInfoException e) {
-					e.printStackTrace();
-				}
+						} catch (StringIndexOutOfBoundsException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (SinaStockInfo.ParseStockInfoException e) {
+							e.printStackTrace();
+						}
+					}
+				}.start();
 
 			}
 

@@ -361,32 +361,47 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 				} else {
 					Log.v("股票代码：", stockcode);
 					Log.v("日志输出：", "mBtn_search 被点击了！---1 ");
-					try {
-						stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(stockcode);
-						Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
-						Bundle mBundle = new Bundle();
-						System.out.println(stockinfo.toString());
-						mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
-						intent.putExtras(mBundle);
-						Log.v("日志输出：", "mBtn_search 被点击了！---1 ");
-						startActivity(intent);
-					} catch (HttpException e) {
-						e.printStackTrace();
-					} catch (IOException e) {
-						e.printStackTrace();
-					} catch (StringIndexOutOfBoundsException e) {
-						Dialog alertDialog = new AlertDialog.Builder(SelfChoiceStockNew.this).setTitle("错误提示")
-								.setMessage("您所输入的股票代码程序未能找到。").setIcon(R.drawable.icon)
-								.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-									public void onClick(DialogInterface dialog, int which) {
-										return;
+					final String code = stockcode;
+					// the quote comes over the network: fetched off the main thread, its screen or message shown on it
+					new Thread() {
+						public void run() {
+							try {
+								final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(code);
+								handler.post(new Runnable() {
+									public void run() {
+										stockinfo = found;
+										Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
+										Bundle mBundle = new Bundle();
+										System.out.println(stockinfo.toString());
+										mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
+										intent.putExtras(mBundle);
+										Log.v("日志输出：", "mBtn_search 被点击了！---1 ");
+										startActivity(intent);
 									}
-								}).create();
-						alertDialog.show();
-						e.printStackTrace();
-					} catch (SinaStockInfo.ParseStockInfoException e) {
-						e.printStackTrace();
-					}
+								});
+							} catch (HttpException e) {
+								e.printStackTrace();
+							} catch (IOException e) {
+								e.printStackTrace();
+							} catch (StringIndexOutOfBoundsException e) {
+								handler.post(new Runnable() {
+									public void run() {
+										Dialog alertDialog = new AlertDialog.Builder(SelfChoiceStockNew.this).setTitle("错误提示")
+												.setMessage("您所输入的股票代码程序未能找到。").setIcon(R.drawable.icon)
+												.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+													public void onClick(DialogInterface dialog, int which) {
+														return;
+													}
+												}).create();
+										alertDialog.show();
+									}
+								});
+								e.printStackTrace();
+							} catch (SinaStockInfo.ParseStockInfoException e) {
+								e.printStackTrace();
+							}
+						}
+					}.start();
 				}
 			}
 		});
@@ -808,22 +823,34 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 					System.out.println(stocklist.get(i).getStockcode() + "  " + stocklist.get(i).getStockname());
 				}
 				System.out.println("###############################");
-				try {
-					stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(stocklist.get(realPosition).getStockcode());
-					Log.e("MidlineList", stockinfo.toString());
-					Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
-					Bundle mBundle = new Bundle();
-					System.out.println(stockinfo.toString());
-					mBundle.putSerializable(StockInfo.class.getName(), stockinfo);
-					intent.putExtras(mBundle);
-					startActivity(intent);
-				} catch (StringIndexOutOfBoundsException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (SinaStockInfo.ParseStockInfoException e) {
-					e.printStackTrace();
-				}
+				final String code = stocklist.get(realPosition).getStockcode();
+				// the quote comes over the network: fetched off the main thread, the screen opens on it
+				new Thread() {
+					public void run() {
+						try {
+							final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(code);
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									stockinfo = found;
+									Log.e("MidlineList", stockinfo.toString());
+									Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
+									Bundle mBundle = new Bundle();
+									System.out.println(stockinfo.toString());
+									mBundle.putSerializable(StockInfo.class.getName(), stockinfo);
+									intent.putExtras(mBundle);
+									startActivity(intent);
+								}
+							});
+						} catch (StringIndexOutOfBoundsException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (SinaStockInfo.ParseStockInfoException e) {
+							e.printStackTrace();
+						}
+					}
+				}.start();
 			}
 		}
 	}
@@ -855,22 +882,34 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 					System.out.println(stocklist.get(i).getStockcode() + "  " + stocklist.get(i).getStockname());
 				}
 				System.out.println("###############################");
-				try {
-					stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(stocklist.get(realPosition).getStockcode());
-					Log.e("SelfChoiceStock", stockinfo.toString());
-					Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
-					Bundle mBundle = new Bundle();
-					System.out.println(stockinfo.toString());
-					mBundle.putSerializable(StockInfo.class.getName(), stockinfo);
-					intent.putExtras(mBundle);
-					startActivity(intent);
-				} catch (StringIndexOutOfBoundsException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (SinaStockInfo.ParseStockInfoException e) {
-					e.printStackTrace();
-				}
+				final String code = stocklist.get(realPosition).getStockcode();
+				// the quote comes over the network: fetched off the main thread, the screen opens on it
+				new Thread() {
+					public void run() {
+						try {
+							final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(code);
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									stockinfo = found;
+									Log.e("SelfChoiceStock", stockinfo.toString());
+									Intent intent = new Intent(SelfChoiceStockNew.this, PictureActivity.class);
+									Bundle mBundle = new Bundle();
+									System.out.println(stockinfo.toString());
+									mBundle.putSerializable(StockInfo.class.getName(), stockinfo);
+									intent.putExtras(mBundle);
+									startActivity(intent);
+								}
+							});
+						} catch (StringIndexOutOfBoundsException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (SinaStockInfo.ParseStockInfoException e) {
+							e.printStackTrace();
+						}
+					}
+				}.start();
 			}
 		}
 	}

@@ -62,6 +62,7 @@ public class ExpertStockHistoryTest {
         Screens.tapRow(list, 0); // the pull-to-refresh header opens nothing
         assertNull(shadowOf(screen).getNextStartedActivity());
         Screens.tapRow(list, 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes(screen).get(0), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
 
@@ -71,6 +72,7 @@ public class ExpertStockHistoryTest {
         assertEquals(before - 1, codes(screen).size());
         assertEquals(before - 1, picks("u1002").size());
         Screens.tapRow(list, 2); // the row now at the cancelled one's place
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(codes(screen).get(1), ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode());
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertEquals(before - 1, codes(screen).size());

@@ -57,6 +57,7 @@ public class SelfChoiceTest {
     }
 
     private String openedCode() {
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         return ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode();
     }
 
