@@ -104,7 +104,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 						break;
 					}
 					showListView(stock);
-					adapter.notifyDataSetChanged();
+					if (adapter != null)
+						adapter.notifyDataSetChanged();
 					mListview.onRefreshComplete();
 					break;
 
@@ -242,7 +243,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			public int compare(Stock s1, Stock s2) {
 				double r1 = s1.getSelecttime();
 				double r2 = s2.getSelecttime();
-				return r1 - r2 > 0 ? -1 : 1;
+				return Double.compare(r2, r1);
 			}
 
 		};
@@ -270,6 +271,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				StockApplication.waitingAnim.end();
 
 		} else {
+			if (StockApplication.waitingAnim != null)
+				StockApplication.waitingAnim.end();
 			Toast.makeText(this, "此高手还未曾推荐股票！", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -401,7 +404,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			public int compare(Stock s1, Stock s2) {
 				double r1 = s1.getRecup();
 				double r2 = s2.getRecup();
-				return r1 - r2 > 0 ? -1 : 1; // 反序排列
+				return Double.compare(r2, r1); // 反序排列
 			}
 		};
 
@@ -441,28 +444,40 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 							+ stocklist.get(i).getStockname());
 				}
 				System.out.println("###############################");
-				try {
+				final String code = stocklist.get(realPosition).getStockcode();
+				// the quote comes over the network: fetched off the main thread, the screen opens on it
+				new Thread() {
+					public void run() {
+						try {
 
-					stockinfo = SinaStockQueryUtil.getInstance().getStockInfo(
-							stocklist.get(realPosition).getStockcode());
-					Log.e("MidlineList", stockinfo.toString());
+							final StockInfo found = SinaStockQueryUtil.getInstance().getStockInfo(
+									code);
+							handler.post(new Runnable() {
+								@Override
+								public void run() {
+									stockinfo = found;
+									Log.e("MidlineList", stockinfo.toString());
 
-					Intent intent = new Intent(ExpertStockHistory.this,
-							PictureActivity.class);
-					Bundle mBundle = new Bundle();
-					System.out.println(stockinfo.toString());
-					mBundle.putSerializable(
-							"com.quariren.mm.entity.StockInfo", stockinfo);
-					intent.putExtras(mBundle);
-					startActivity(intent);
+									Intent intent = new Intent(ExpertStockHistory.this,
+											PictureActivity.class);
+									Bundle mBundle = new Bundle();
+									System.out.println(stockinfo.toString());
+									mBundle.putSerializable(
+											"com.quariren.mm.entity.StockInfo", stockinfo);
+									intent.putExtras(mBundle);
+									startActivity(intent);
+								}
+							});
 
-				} catch (StringIndexOutOfBoundsException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (SinaStockInfo.ParseStockInfoException e) {
-					e.printStackTrace();
-				}
+						} catch (StringIndexOutOfBoundsException e) {
+							e.printStackTrace();
+						} catch (IOException e) {
+							e.printStackTrace();
+						} catch (SinaStockInfo.ParseStockInfoException e) {
+							e.printStackTrace();
+						}
+					}
+				}.start();
 
 			}
 

@@ -1,6 +1,7 @@
 package com.quariren.mm.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,10 @@ public class ExpertStockHistoryTest {
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertTrue(Screens.descending(Screens.texts(list, R.id.scitemlist_recup)));
 
+        Screens.tapRow(list, 0); // the pull-to-refresh header opens nothing
+        assertNull(shadowOf(screen).getNextStartedActivity());
         Screens.tapRow(list, 1);
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent quote = shadowOf(screen).getNextStartedActivity();
         assertEquals(codes(screen).get(0), ((StockInfo) quote.getSerializableExtra(StockInfo.class.getName())).getStockcode());
 
@@ -69,6 +73,7 @@ public class ExpertStockHistoryTest {
         assertEquals(before - 1, codes(screen).size());
         assertEquals(before - 1, picks("u1002").size());
         Screens.tapRow(list, 2); // the row now at the cancelled one's place
+        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(codes(screen).get(1), ((StockInfo) shadowOf(screen).getNextStartedActivity().getSerializableExtra(StockInfo.class.getName())).getStockcode());
         screen.findViewById(R.id.stockhistory_recupsort).performClick();
         assertEquals(before - 1, codes(screen).size());
@@ -89,5 +94,16 @@ public class ExpertStockHistoryTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void expertWithoutPicksPullsTheEmptyList() {
+        ExpertStockHistory screen = Screens.launch(ExpertStockHistory.class, new Intent().putExtra("qq", "u1005"));
+        assertTrue(Screens.waitFor(() -> "此高手还未曾推荐股票！".equals(ShadowToast.getTextOfLatestToast())));
+        ShadowToast.reset();
+        Screens.pullDown(screen.findViewById(android.R.id.list));
+        assertTrue(Screens.waitFor(() -> "此高手还未曾推荐股票！".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.settle(100);
+        assertTrue(codes(screen).isEmpty());
     }
 }
