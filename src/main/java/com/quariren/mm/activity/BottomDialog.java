@@ -287,7 +287,7 @@ public class BottomDialog extends Activity {
 				
 				WindowManager m = getWindowManager();
 				Display d = m.getDefaultDisplay();
-				lp.width = (int) d.getWidth(); 
+				lp.width = d.getWidth(); 
 				dialogWindow.setAttributes(lp);
 	}
 	
