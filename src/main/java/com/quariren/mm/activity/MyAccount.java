@@ -447,7 +447,7 @@ public class MyAccount extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(MyAccount.this, BottomDialog.class);
-			intent.putExtra("type", ((View) v).getId());
+			intent.putExtra("type", v.getId());
 			String str = ((TextView) ((ViewGroup) v).getChildAt(0)).getText()
 					.toString();
 			intent.putExtra("content", str);
@@ -588,8 +588,7 @@ public class MyAccount extends BaseActivity {
 	private Bitmap drawableToBitamp(Drawable drawable) {
 		BitmapDrawable bd = (BitmapDrawable) drawable;
 		System.out.println(bd);
-		Bitmap bitmap = bd.getBitmap();
-		return bitmap;
+		return bd.getBitmap();
 	}
 
 	public static File saveBitmap2file(Bitmap bmp, String userId)
