@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -171,7 +172,7 @@ public class ChangePswActivity extends Activity implements OnClickListener {
 																				int which) {
 
 																			SharedPreferences.Editor sharedata = getSharedPreferences(
-																					"login", 0)
+																					"login", Context.MODE_PRIVATE)
 																					.edit();
 																			sharedata.putString(
 																					"username",
