@@ -109,8 +109,8 @@ public class LoginThirdth2 extends BaseActivity implements Handler.Callback,
 		// 设置按钮文字
 		cancle.setText("重置授权");
 		// 显示右边按钮的分割线
-		ImageView nf = (ImageView) topWindow.findViewById(R.id.topbar_img_line);
-		nf.setVisibility(View.VISIBLE);
+		ImageView imgLine = (ImageView) topWindow.findViewById(R.id.topbar_img_line);
+		imgLine.setVisibility(View.VISIBLE);
 		
 		textQqName = (TextView) findViewById(R.id.loginthirdth_qq_name);
 		textSinaName = (TextView) findViewById(R.id.loginthirdth_sina_name);
