@@ -32,6 +32,7 @@ import com.quariren.mm.bean.Investor;
 import com.quariren.mm.bean.InvestorList;
 import com.quariren.mm.common.UIHelper;
 import com.quariren.mm.entity.Information;
+import com.quariren.mm.im.ImCommon;
 import com.quariren.mm.widget.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -437,7 +438,7 @@ public class SearchActivity extends Activity {
 				}
 				// 构建消息实体类
 				com.quariren.mm.bean.Message message = new com.quariren.mm.bean.Message();
-				message.setIsSend(1);
+				message.setIsSend(ImCommon.SEND);
 				message.setTime(System.currentTimeMillis());
 				// Sender and receiver ids are both upper-cased. The receiver id is the uid from
 				// the last USER_ONLINE broadcast.
