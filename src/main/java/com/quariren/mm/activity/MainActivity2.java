@@ -324,7 +324,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             public void onClick(View v)
             {
                 com.quariren.mm.bean.Message message = new com.quariren.mm.bean.Message();
-                message.setIsSend(1);
+                message.setIsSend(ImCommon.SEND);
                 message.setTime(System.currentTimeMillis());
                 message.setSendUid(Information.userId.toUpperCase());
                 message.setReceiveUid(uid.toUpperCase());
@@ -2358,7 +2358,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         long currenttime = System.currentTimeMillis();
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == 0))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
         {
             if (currenttime - exitTime > 2000)
             {
