@@ -443,8 +443,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                         if (StockApplication.insertListlike_result)
                         {
                             TextView hide_like_remainnum = (TextView) findViewById(R.id.main_lay_share_text_remainnum);
-                            hide_like_remainnum.setText(new StringBuilder(String.valueOf(Information.likeremain - 1))
-                                    .toString());
+                            hide_like_remainnum.setText(String.valueOf(Information.likeremain - 1));
 
                         }
                         else
@@ -1471,7 +1470,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
         if (likeNum < (likeNum + likeremain))
         {
             TextView hide_like_remainnum = (TextView) findViewById(R.id.main_lay_share_text_remainnum);
-            hide_like_remainnum.setText(new StringBuilder(String.valueOf(Information.likeremain)).toString());
+            hide_like_remainnum.setText(String.valueOf(Information.likeremain));
         }
         else
         {
@@ -1697,17 +1696,16 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                             @Override
                             public void run()
                             {
-                                StockInfo stockinfo = found;
-                                if (stockinfo != null)
+                                if (found != null)
                                 {
                                     System.out.println("你选择了第" + position + "行");
-                                    Log.e("MidlineList", stockinfo.toString());
+                                    Log.e("MidlineList", found.toString());
                                     TextView recup_tv = (TextView) v.findViewById(R.id.listitem_recup);
                                     String recup = recup_tv.getText().toString();
                                     Intent intent = new Intent(MainActivity2.this, PictureActivity.class);
                                     Bundle mBundle = new Bundle();
-                                    System.out.println(stockinfo.toString());
-                                    mBundle.putSerializable("com.quariren.mm.entity.StockInfo", stockinfo);
+                                    System.out.println(found.toString());
+                                    mBundle.putSerializable("com.quariren.mm.entity.StockInfo", found);
                                     intent.putExtras(mBundle);
                                     intent.putExtra("picture_recup", recup);
                                     startActivity(intent);
@@ -2380,10 +2378,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
 
         if (resultCode == Activity.RESULT_OK)
         {
-            String str = null;
-
-            str = imgPath;
-            File imgFile = new File(str);
+            File imgFile = new File(imgPath);
             StockApplication.waitingAnim = new WaitingAnim(AppManager.getAppManager().currentActivity());
             StockApplication.waitingAnim.start();
             try
