@@ -671,7 +671,7 @@ public class ExpertOpinion extends Activity implements OnScrollListener
 				if (has)
 				{
 					System.out.println("加载过");
-					head.setImageBitmap((Bitmap) mapPhotos.get(strName));
+					head.setImageBitmap(mapPhotos.get(strName));
 				} else
 				{
 					System.out.println("没有加载过");
