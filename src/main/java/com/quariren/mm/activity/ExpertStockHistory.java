@@ -73,7 +73,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 	private int page = 1;
 
 	// 加载历史推荐的标志：1：加载初始数据，2：加载更多，3：下拉刷新，4：刷新按钮
-	private int expertStyle = 0;
+	private int loadType = 0;
 	final UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
 	private ProgressDialog pd = null;
@@ -83,7 +83,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		public void handleMessage(Message msg) {
 			if (msg.what == 200) {
 				stock = StockApplication.expertHistoryStocks;
-				switch (expertStyle) {
+				switch (loadType) {
 				case 1:
 					System.out.println("1*******加载初始数据");
 					dealData();
@@ -124,7 +124,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 
 		@Override
 		public void run() {
-			expertStyle = 1;
+			loadType = 1;
 			StockApplication.expertHistoryStocks.clear();
 			getData(page);// 从指定的URL获取数据
 		}
@@ -206,7 +206,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 					@Override
 					public void run() {
 						page++;
-						expertStyle = 2;
+						loadType = 2;
 						getData(page); // 获取更多数据
 					}
 				}, 2000);
@@ -225,7 +225,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			@Override
 			public void onRefresh() {
 				page = 1;
-				expertStyle = 3;
+				loadType = 3;
 				StockApplication.expertHistoryStocks.clear();
 				getData(page);// 从指定的URL获取数据
 			}
@@ -315,7 +315,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				System.out.println("mBtn_refresh");
 				page = 1;
 				StockApplication.expertHistoryStocks.clear();
-				expertStyle = 4;
+				loadType = 4;
 				getData(page);// 从指定的URL获取数据
 			}
 		});
