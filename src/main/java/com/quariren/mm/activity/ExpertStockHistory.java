@@ -355,13 +355,12 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 	 * 加载更多数据到列表中
 	 */
 	private void loadMoreData() {
-		ArrayList<Stock> stockList = stock;
 		switch (state) {
 		case 0:
 			break;
 		case 1:
 
-			stock = (ArrayList<Stock>) orderByRecp(stockList);// 历史涨幅排序
+			stock = (ArrayList<Stock>) orderByRecp(stock);// 历史涨幅排序
 			break;
 		}
 
@@ -621,14 +620,13 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				int vid = v.getId();
 				if (vid == holder.cancle.getId()) {
 					int oid = stocks.get(position).getId();
-					int x = oid;
 					String uriAddress = "http://stock-appweb.example:8080/stock/m/mobilestock/deleteRecommend.do";
 
 					CancleRecommend cancleRecommend = new CancleRecommend(
 							ExpertStockHistory.this, uriAddress,
 							deletehandler, true);
 					TaskParams params = new TaskParams();
-					params.put("id", String.valueOf(x));
+					params.put("id", String.valueOf(oid));
 					cancleRecommend.execute(params);
 				}
 			}
