@@ -422,8 +422,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		}
 
 		public Context getContext() {
-			Context context = getApplicationContext();
-			return context;
+			return getApplicationContext();
 		}
 
 		@Override

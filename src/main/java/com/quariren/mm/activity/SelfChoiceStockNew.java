@@ -804,8 +804,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 		}
 
 		public Context getContext() {
-			Context context = SelfChoiceStockNew.this.getApplicationContext();
-			return context;
+			return SelfChoiceStockNew.this.getApplicationContext();
 		}
 
 		@Override
@@ -864,8 +863,7 @@ public class SelfChoiceStockNew extends BaseActivity implements AbsListView.OnSc
 		}
 
 		public Context getContext() {
-			Context context = SelfChoiceStockNew.this.getApplicationContext();
-			return context;
+			return SelfChoiceStockNew.this.getApplicationContext();
 		}
 
 		@Override

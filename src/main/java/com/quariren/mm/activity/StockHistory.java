@@ -411,8 +411,7 @@ public class StockHistory extends ListActivity implements AbsListView.OnScrollLi
 
 		public Context getContext()
 		{
-			Context context = getApplicationContext();
-			return context;
+			return getApplicationContext();
 		}
 
 		@Override
