@@ -549,8 +549,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			holder.stockcode.setText(stocks.get(position).getStockcode());
 			holder.nowprice.setText(String.valueOf(stocks.get(position)
 					.getNowprice()));
-			holder.recup.setText(String.valueOf(String.valueOf(stocks.get(
-					position).getRecup()) + "%"));
+			holder.recup.setText(String.valueOf(stocks.get(
+					position).getRecup()) + "%");
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 			Date date = new Date(stocks.get(position).getSelecttime());// 参数为/long/类型
 			String time = sdf.format(date);
