@@ -73,7 +73,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 	private int page = 1;
 
 	// 加载历史推荐的标志：1：加载初始数据，2：加载更多，3：下拉刷新，4：刷新按钮
-	private int expertStyle = 0;
+	private int loadType = 0;
 	final UMSocialService mController = UMServiceFactory
 			.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
 	private ProgressDialog pd = null;
@@ -83,7 +83,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		public void handleMessage(Message msg) {
 			if (msg.what == 200) {
 				stock = StockApplication.expertHistoryStocks;
-				switch (expertStyle) {
+				switch (loadType) {
 				case 1:
 					System.out.println("1*******加载初始数据");
 					dealData();
@@ -124,7 +124,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 
 		@Override
 		public void run() {
-			expertStyle = 1;
+			loadType = 1;
 			StockApplication.expertHistoryStocks.clear();
 			getData(page);// 从指定的URL获取数据
 		}
@@ -206,7 +206,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 					@Override
 					public void run() {
 						page++;
-						expertStyle = 2;
+						loadType = 2;
 						getData(page); // 获取更多数据
 					}
 				}, 2000);
@@ -225,7 +225,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			@Override
 			public void onRefresh() {
 				page = 1;
-				expertStyle = 3;
+				loadType = 3;
 				StockApplication.expertHistoryStocks.clear();
 				getData(page);// 从指定的URL获取数据
 			}
@@ -315,7 +315,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				System.out.println("mBtn_refresh");
 				page = 1;
 				StockApplication.expertHistoryStocks.clear();
-				expertStyle = 4;
+				loadType = 4;
 				getData(page);// 从指定的URL获取数据
 			}
 		});
@@ -355,13 +355,12 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 	 * 加载更多数据到列表中
 	 */
 	private void loadMoreData() {
-		ArrayList<Stock> stockList = stock;
 		switch (state) {
 		case 0:
 			break;
 		case 1:
 
-			stock = (ArrayList<Stock>) orderByRecp(stockList);// 历史涨幅排序
+			stock = (ArrayList<Stock>) orderByRecp(stock);// 历史涨幅排序
 			break;
 		}
 
@@ -423,8 +422,7 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 		}
 
 		public Context getContext() {
-			Context context = getApplicationContext();
-			return context;
+			return getApplicationContext();
 		}
 
 		@Override
@@ -551,8 +549,8 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 			holder.stockcode.setText(stocks.get(position).getStockcode());
 			holder.nowprice.setText(String.valueOf(stocks.get(position)
 					.getNowprice()));
-			holder.recup.setText(String.valueOf(String.valueOf(stocks.get(
-					position).getRecup()) + "%"));
+			holder.recup.setText(String.valueOf(stocks.get(
+					position).getRecup()) + "%");
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd ");
 			Date date = new Date(stocks.get(position).getSelecttime());// 参数为/long/类型
 			String time = sdf.format(date);
@@ -621,14 +619,13 @@ public class ExpertStockHistory extends BaseActivity implements AbsListView.OnSc
 				int vid = v.getId();
 				if (vid == holder.cancle.getId()) {
 					int oid = stocks.get(position).getId();
-					int x = oid;
 					String uriAddress = "http://stock-appweb.example:8080/stock/m/mobilestock/deleteRecommend.do";
 
 					CancleRecommend cancleRecommend = new CancleRecommend(
 							ExpertStockHistory.this, uriAddress,
 							deletehandler, true);
 					TaskParams params = new TaskParams();
-					params.put("id", String.valueOf(x));
+					params.put("id", String.valueOf(oid));
 					cancleRecommend.execute(params);
 				}
 			}
