@@ -93,8 +93,7 @@ public class DataExchange2 {
 	        //最后将json数据以一个参数的形式传入服务器
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -143,8 +142,7 @@ public class DataExchange2 {
     	        sendData.add(new BasicNameValuePair("type", String.valueOf(type)));
     	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
             }
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -223,8 +221,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -256,8 +253,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("id", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -301,8 +297,7 @@ public class DataExchange2 {
 	        System.out.println(jsonObject.toString());
 	        sendData.add(new BasicNameValuePair("stockPostComment",jsonObject.toString()));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -336,8 +331,7 @@ public class DataExchange2 {
 	        List <BasicNameValuePair> sendData = new ArrayList<BasicNameValuePair>();
 	        sendData.add(new BasicNameValuePair("subjectid", id));
 	        post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-	        HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -391,9 +385,7 @@ public class DataExchange2 {
 	        	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
 	        	//进行访问的对象是HttpClient，要从中取得返回的结果需要一个HttpResponse对象
 		        
-	        	HttpClient httpClient = client;  
-		        	
-	        	HttpResponse response = httpClient.execute(post);  
+	        	HttpResponse response = client.execute(post);  
 	        	int code = response.getStatusLine().getStatusCode(); 
 	        	System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        	String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -512,8 +504,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        //获取返回的状态码，判断是否获取到数据
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
@@ -546,8 +537,7 @@ public class DataExchange2 {
         int countGameCount=100;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -592,8 +582,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -649,8 +638,7 @@ public class DataExchange2 {
         
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -695,8 +683,7 @@ public class DataExchange2 {
         boolean tag=false;
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -729,8 +716,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("end", String.valueOf(end_time)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -777,8 +763,7 @@ public class DataExchange2 {
         sendData.add(new BasicNameValuePair("category", String.valueOf(category)));
         try{
         	post.setEntity(new UrlEncodedFormEntity(sendData,"UTF-8"));
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
@@ -820,8 +805,7 @@ public class DataExchange2 {
         HttpConnectionParams.setSoTimeout(httpParams, 5000);
         
         try{
-        	HttpClient httpClient = client;  
-	        HttpResponse response = httpClient.execute(post);  
+	        HttpResponse response = client.execute(post);  
 	        int code = response.getStatusLine().getStatusCode(); 
 	        System.out.println("服务器返回的标志吗是："+String.valueOf(code));
 	        String retSrc = EntityUtils.toString(response.getEntity(), "UTF-8");//获取到的返回信息
