@@ -2,6 +2,7 @@ package com.quariren.mm.util;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.util.Log;
 
 import com.quariren.mm.bean.Auther;
@@ -483,7 +484,7 @@ public class DataExchange2 {
 	}
 
 	@SuppressLint("NewApi")
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public boolean addStockGameExtension(String userName,String type){
 		System.out.println("正在创建游戏用户！");
         HttpClient client = new DefaultHttpClient();
