@@ -9,8 +9,7 @@ public class GetTime {
 
 	public static long getCurrentTime(){
 		
-		long time = System.currentTimeMillis();
-		return time;
+		return System.currentTimeMillis();
 	}
 	
 	public static long getDay(){
