@@ -336,7 +336,6 @@ public final class R {
         public static final int wlogo04=0x7f0202bc;
         public static final int wlogo05=0x7f0202bd;
         public static final int wlogo06=0x7f0202be;
-        // added for names the code uses
         public static final int cb_checked=0x7f0202bf;
         public static final int default_avatar=0x7f0202c0;
         public static final int defaulthead=0x7f0202c1;
