@@ -62,8 +62,7 @@ public class Buylist extends GenericTask {
             JSONTokener jsonParser = new JSONTokener(data);
             JSONObject obj = (JSONObject) jsonParser.nextValue();
             // This task reads "message", not "tag"; a missing key throws and gives -2.
-            String tag = obj.getString("message");
-            StockApplication.buylist = tag;
+            StockApplication.buylist = obj.getString("message");
             result.setResult(0);
         } catch (Exception e) {
             // buylist is not assigned on failure, so it still holds the previous reply's text.
