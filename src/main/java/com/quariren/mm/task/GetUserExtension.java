@@ -60,9 +60,9 @@ public class GetUserExtension extends GenericTask{
 			
 			// A missing or non-boolean "tag" throws, and the run ends as -2. The static flag then
 			// keeps its earlier value.
-			boolean textAttention=jsontag.getBoolean("tag");
+			boolean relGetUserExtension=jsontag.getBoolean("tag");
 			
-			if(textAttention){	
+			if(relGetUserExtension){	
 				StockApplication.getUserExtension_result=true;
 			}else{
 				StockApplication.getUserExtension_result=false;

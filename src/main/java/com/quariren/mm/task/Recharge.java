@@ -66,8 +66,8 @@ public class Recharge extends GenericTask{
 			String data =  httpGet(params);
 			JSONTokener jsonParser = new JSONTokener(data);
 			JSONObject jsontag = (JSONObject)jsonParser.nextValue();
-			boolean relLikeExpert = jsontag.getString("tag").equalsIgnoreCase("true");
-			if(relLikeExpert){
+			boolean relRecharge = jsontag.getString("tag").equalsIgnoreCase("true");
+			if(relRecharge){
 				// A false tag still ends with result 0, so the handler gets 200 either way.
 				// recharge_result tells the two apart.
 				StockApplication.recharge_result = true;

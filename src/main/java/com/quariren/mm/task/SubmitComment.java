@@ -56,8 +56,8 @@ public class SubmitComment extends GenericTask{
 			JSONObject jsontag = (JSONObject)jsonParser.nextValue();
 			// tag is matched as text ignoring case. A false tag still yields result 0, so only the
 			// flag tells success from refusal.
-			boolean relLikeExpert = jsontag.getString("tag").equalsIgnoreCase("true");
-			if(relLikeExpert){
+			boolean relSubmitComment = jsontag.getString("tag").equalsIgnoreCase("true");
+			if(relSubmitComment){
 				StockApplication.submitComment_result = true;
 			}else{
 				StockApplication.submitComment_result = false;

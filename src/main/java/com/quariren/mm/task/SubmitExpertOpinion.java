@@ -61,8 +61,8 @@ public class SubmitExpertOpinion extends GenericTask{
 			JSONObject jsontag = (JSONObject)jsonParser.nextValue();
 			// tag is read with getBoolean, which accepts a JSON boolean or the strings "true" and
 			// "false" in any case. Other values throw and give -2.
-			boolean relLikeExpert = jsontag.getBoolean("tag");
-			if(relLikeExpert){
+			boolean relSubmitExpertOpinion = jsontag.getBoolean("tag");
+			if(relSubmitExpertOpinion){
 				StockApplication.submitExpertOpinion_result = true;
 			}else{
 				StockApplication.submitExpertOpinion_result = false;
