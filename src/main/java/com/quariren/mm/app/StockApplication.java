@@ -185,8 +185,7 @@ public class StockApplication extends Application {
 	}
 
 	public static String getSaveImagePath() {
-		String filePath = Environment.getExternalStorageDirectory() + "/stock/header";
-		return filePath;
+		return Environment.getExternalStorageDirectory() + "/stock/header";
 	}
 
 }
