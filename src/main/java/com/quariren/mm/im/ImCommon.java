@@ -30,11 +30,9 @@ public class ImCommon {
     public static void getMsgNum() {
 
         try {
-            Long numLong = StockApplication.dbHelper.getMessageDao().countOf();
             // Narrows the long count to int. If the query fails, AllMessageNum keeps its old
             // value.
-            int num = (int) (long) numLong;
-            ImCommon.AllMessageNum = num;
+            ImCommon.AllMessageNum = (int) StockApplication.dbHelper.getMessageDao().countOf();
         } catch (SQLException e) {
             e.printStackTrace();
         }
