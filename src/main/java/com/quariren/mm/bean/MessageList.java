@@ -2,6 +2,7 @@ package com.quariren.mm.bean;
 
 import android.util.Log;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.StockApplication;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -46,7 +47,7 @@ public class MessageList {
             setTotalPage((int) Math.ceil(allList.size() / 30.0));
             Log.i("WW","总页数:"+totalPage+"...pagenum::::"+pagenum);
             // 当前页记录数
-            setPageSize(30);
+            setPageSize(AppConstant.MESSAGE_PAGE_SIZE);
             // 当前页号
             setPageNumber(totalPage);
 
@@ -57,7 +58,7 @@ public class MessageList {
                 // Counts back from the last page. With 75 rows, totalPage is 3: pagenum 1 gives
                 // offset 60 (rows 61-75), and pagenum 3 gives offset 0 (rows 1-30).
                 queryBuilder
-                        .limit(Long.valueOf(30))
+                        .limit(Long.valueOf(AppConstant.MESSAGE_PAGE_SIZE))
                         .offset(Long.valueOf((totalPage - pagenum)*30L));
                 List<Message> messagelist=queryBuilder.query();
                 // Inserts at the front, so older pages loaded later on the same instance come
