@@ -186,8 +186,7 @@ public class ShowGridViewAdapter extends ArrayAdapter<ShowImgAndText> {
 		layAppraise.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (!Information.isLogined) {
-					// Duration 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(context, "请先登录您的账号！", 0).show();
+					Toast.makeText(context, "请先登录您的账号！", Toast.LENGTH_SHORT).show();
 				} else {
 					Intent intent = new Intent();
 					intent.putExtra("url", imageAndText.getUrl());
@@ -221,7 +220,7 @@ public class ShowGridViewAdapter extends ArrayAdapter<ShowImgAndText> {
 						i++;
 						imageAndText.setComment(i + "");
 						textAppraise.setText(i + "");
-						Toast.makeText(context, "评论成功!", 0).show();
+						Toast.makeText(context, "评论成功!", Toast.LENGTH_SHORT).show();
 					}
 				} else if (msg.what == 0) {
 					if (StockApplication.praise_result) {
@@ -230,9 +229,9 @@ public class ShowGridViewAdapter extends ArrayAdapter<ShowImgAndText> {
 						i++;
 						imageAndText.setPraise(i + "");
 						textPraise.setText(i + "");
-						Toast.makeText(context, "点赞成功！", 0).show();
+						Toast.makeText(context, "点赞成功！", Toast.LENGTH_SHORT).show();
 					} else {
-						Toast.makeText(context, "点赞失败！", 0).show();
+						Toast.makeText(context, "点赞失败！", Toast.LENGTH_SHORT).show();
 					}
 				}
 			}
@@ -258,13 +257,13 @@ public class ShowGridViewAdapter extends ArrayAdapter<ShowImgAndText> {
 				System.out.println("************评论*********************"
 						+ com_content_text);
 				if (!Information.isLogined) {
-					Toast.makeText(context, "请先登录您的账号！", 0).show();
+					Toast.makeText(context, "请先登录您的账号！", Toast.LENGTH_SHORT).show();
 				} else {
 					com_content_text = com_content.getText().toString();
 					// Only empty input is rejected.
 					if (com_content_text == null
 							|| "".equals(com_content_text)) {
-						Toast.makeText(context, "请输入评论内容！", 0).show();
+						Toast.makeText(context, "请输入评论内容！", Toast.LENGTH_SHORT).show();
 					} else {
 						// The outer check already requires login, so this else branch covers
 						// logged-in users who are not registered. They are sent as anonymous with
