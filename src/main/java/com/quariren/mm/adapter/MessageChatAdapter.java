@@ -44,13 +44,13 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 
 		} else {
 			// received messages always get a freshly inflated view
-			if (getItemViewType(position) == 0) {
+			if (getItemViewType(position) == TYPE_RECEIVER_TEXT) {
 				convertView = createViewByType(item, position);
 			}
 
 			// A recycled view is kept only if its root id is item_chat_sent_message; anything else
 			// is inflated again.
-			if (getItemViewType(position) == 1) {// 文本内容
+			if (getItemViewType(position) == TYPE_SEND_TEXT) {// 文本内容
 				if (convertView.getId() != R.id.item_chat_sent_message) {
 
 					convertView = createViewByType(item, position);
@@ -115,7 +115,7 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 		Log.i("WW", "position::" + position + "+++" + getItemViewType(position));
 		// This choice must stay in step with getItemViewType, which the recycling checks in
 		// bindView also use.
-		return getItemViewType(position) == 0 ? mInflater.inflate(
+		return getItemViewType(position) == TYPE_RECEIVER_TEXT ? mInflater.inflate(
 				R.layout.item_chat_received_message, null) : mInflater.inflate(
 				R.layout.item_chat_sent_message, null);
 	}
