@@ -123,9 +123,9 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 	@Override
 	public int getItemViewType(int position) {
 
-		Message person = list.get(position);
+		Message message = list.get(position);
 		// Only 0 counts as received, so any other isSend value is shown as sent.
-		return person.getIsSend() == 0 ? TYPE_RECEIVER_TEXT : TYPE_SEND_TEXT;
+		return message.getIsSend() == 0 ? TYPE_RECEIVER_TEXT : TYPE_SEND_TEXT;
 	}
 
 
