@@ -169,8 +169,7 @@ public class ExpertsStocksAdapter extends BaseAdapter
 				// remove() triggers a rebind.
 				int oid = stocks.get(this.position).getId();
 				String betteroid = null;
-				int x = oid;
-				betteroid = String.valueOf(x);
+				betteroid = String.valueOf(oid);
 
 				boolean result = false;
 
