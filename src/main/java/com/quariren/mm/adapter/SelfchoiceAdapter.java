@@ -143,7 +143,6 @@ public class SelfchoiceAdapter extends BaseAdapter {
 			if (vid == holder.cancle.getId()) {
 				final Stock stock = stocks.get(position);
 				int oid = stock.getId();
-				final int x = oid;
 				new Thread() {
 					public void run() {
 						try {
@@ -152,7 +151,7 @@ public class SelfchoiceAdapter extends BaseAdapter {
 							// unchanged. The row of this stock is removed locally, and from the app's
 							// cached list, only when it returns true. Listed exceptions are printed and
 							// also leave the list unchanged.
-							final boolean result = DataExchange.getInstance().cancleSelfChoice(String.valueOf(x));
+							final boolean result = DataExchange.getInstance().cancleSelfChoice(String.valueOf(oid));
 							handler.post(new Runnable() {
 								public void run() {
 									if(!result) {
