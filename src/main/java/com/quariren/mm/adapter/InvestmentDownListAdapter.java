@@ -14,7 +14,6 @@ import com.quariren.mm.R;
 import com.quariren.mm.activity.InvestmentInfoActivity;
 import com.quariren.mm.bean.Investment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -117,9 +116,7 @@ public class InvestmentDownListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context,
 						InvestmentInfoActivity.class);
-				// Investment must implement Serializable, or this cast throws when the row is
-				// tapped.
-				intent.putExtra("investment", (Serializable) arrayList
+				intent.putExtra("investment", arrayList
 						.get(position));
 				intent.putExtra("position", i);
 				context.startActivity(intent);

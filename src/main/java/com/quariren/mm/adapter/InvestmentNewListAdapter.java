@@ -13,7 +13,6 @@ import com.quariren.mm.R;
 import com.quariren.mm.activity.InvestmentInfoActivity;
 import com.quariren.mm.bean.Investment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -98,8 +97,7 @@ public class InvestmentNewListAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				Intent intent = new Intent(context,
 						InvestmentInfoActivity.class);
-				// Investment must implement Serializable, or this cast throws on click.
-				intent.putExtra("investment", (Serializable) arrayList
+				intent.putExtra("investment", arrayList
 						.get(position));
 				intent.putExtra("position", i);
 				context.startActivity(intent);
