@@ -46,7 +46,7 @@ public class OnlineService extends Service {
 
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if(intent == null){
-			return 1;
+			return START_STICKY;
 		}
 		String cmd = intent.getStringExtra("CMD");
 		cmd = cmd==null?"":cmd;
@@ -73,7 +73,7 @@ public class OnlineService extends Service {
 		}
 		
 		setPkgsInfo();//display pkgs info
-		return 1;
+		return START_STICKY;
 	}
 
 	protected void setPkgsInfo() {
