@@ -112,7 +112,7 @@ public class OnlineService extends Service {
 		
 		try{
 			Log.e("OnlineService", "username:::" + userName);
-			String md5 = new String(Util.md5(userName));
+			String md5 = Util.md5(userName);
 			Log.e("OnlineService", "md5:::" + md5);
 			myUdpClient = new MyUdpClient(Util.md5Byte(userName), 1, serverIp, Integer.parseInt(serverPort));
 			myUdpClient.setHeartbeatInterval(50);
