@@ -15,7 +15,7 @@ public class SendMessage implements Runnable {
 	private byte[] uuid;
 	private byte[] msg;
 	private String serverIp = "push.example";
-	private int port = Integer.parseInt("9966");
+	private int port = 9966;
 	private Message message;
 
 	public SendMessage(Context context, Message message) {
@@ -34,7 +34,7 @@ public class SendMessage implements Runnable {
 		}
 		this.context = context;
 		this.serverIp = "push.example";
-		this.port = Integer.parseInt("9999");
+		this.port = 9999;
 		this.uuid = uuid;
 		this.msg = msg;
 	}
