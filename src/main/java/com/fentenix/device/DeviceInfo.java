@@ -1,6 +1,7 @@
 package com.fentenix.device;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -69,8 +70,7 @@ public final class DeviceInfo {
       context = appContext;
 
       try {
-         // ApplicationInfo.FLAG_DEBUGGABLE
-         if((appContext.getApplicationInfo().flags & 2) != 0) {
+         if((appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             debug = true;
          } else {
             debug = false;
@@ -248,7 +248,7 @@ public final class DeviceInfo {
 
    public static String getTimeZone() {
       // Short standard-time name, ignoring daylight saving.
-      return TimeZone.getDefault().getDisplayName(false, 0);
+      return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
    }
 
    public static String getUniqueId() {
