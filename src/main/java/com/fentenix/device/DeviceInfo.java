@@ -141,9 +141,8 @@ public final class DeviceInfo {
          DisplayMetrics metrics = new DisplayMetrics();
          manager.getDefaultDisplay().getMetrics(metrics);
          // Width then height in pixels, for example "1080*1920".
-         String resolution = metrics.widthPixels + "*" + metrics.heightPixels;
-         screenResolution = resolution;
-         return resolution;
+         screenResolution = metrics.widthPixels + "*" + metrics.heightPixels;
+         return screenResolution;
       }
    }
 
@@ -216,9 +215,8 @@ public final class DeviceInfo {
       if(model != null) {
          return model;
       } else {
-         String value = Build.MODEL;
-         model = value;
-         return value;
+         model = Build.MODEL;
+         return model;
       }
    }
 
@@ -226,9 +224,8 @@ public final class DeviceInfo {
       if(manufacturer != null) {
          return manufacturer;
       } else {
-         String value = Build.MANUFACTURER;
-         manufacturer = value;
-         return value;
+         manufacturer = Build.MANUFACTURER;
+         return manufacturer;
       }
    }
 
@@ -236,9 +233,8 @@ public final class DeviceInfo {
       if(osVersion != null) {
          return osVersion;
       } else {
-         String value = "Android " + Build.VERSION.RELEASE;
-         osVersion = value;
-         return value;
+         osVersion = "Android " + Build.VERSION.RELEASE;
+         return osVersion;
       }
    }
 
@@ -268,9 +264,8 @@ public final class DeviceInfo {
             androidId = "";
          }
 
-         String hash = StringDigest.digest(builder.append(androidId).append(SdkState.instance.networkInfo.getAddress()).toString());
-         deviceHash = hash;
-         return hash;
+         deviceHash = StringDigest.digest(builder.append(androidId).append(SdkState.instance.networkInfo.getAddress()).toString());
+         return deviceHash;
       }
    }
 
@@ -295,9 +290,8 @@ public final class DeviceInfo {
                   while(addresses.hasNext()) {
                      InetAddress address = (InetAddress)addresses.next();
                      if(address instanceof Inet4Address) {
-                        String hostAddress = address.getHostAddress();
-                        wifiIpAddress = hostAddress;
-                        return hostAddress;
+                        wifiIpAddress = address.getHostAddress();
+                        return wifiIpAddress;
                      }
                   }
                }
