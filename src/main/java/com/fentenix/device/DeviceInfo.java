@@ -53,7 +53,7 @@ public final class DeviceInfo {
     */
    public static final Context getContext() {
       if(context == null) {
-         Log.e(logTag, "Global\'s Context is NULL");
+         Log.e(logTag, "Global's Context is NULL");
       }
 
       return context;
