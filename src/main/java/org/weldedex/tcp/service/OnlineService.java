@@ -46,7 +46,7 @@ public class OnlineService extends Service {
 
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if(intent == null){
-			return 1;
+			return START_STICKY;
 		}
 		String cmd = intent.getStringExtra("CMD");
 		cmd = cmd==null?"":cmd;
@@ -73,7 +73,7 @@ public class OnlineService extends Service {
 		}
 		
 		setPkgsInfo();//display pkgs info
-		return 1;
+		return START_STICKY;
 	}
 
 	protected void setPkgsInfo() {
@@ -112,7 +112,7 @@ public class OnlineService extends Service {
 		
 		try{
 			Log.e("OnlineService", "username:::" + userName);
-			String md5 = new String(Util.md5(userName));
+			String md5 = Util.md5(userName);
 			Log.e("OnlineService", "md5:::" + md5);
 			myUdpClient = new MyUdpClient(Util.md5Byte(userName), 1, serverIp, Integer.parseInt(serverPort));
 			myUdpClient.setHeartbeatInterval(50);
