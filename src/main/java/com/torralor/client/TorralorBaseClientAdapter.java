@@ -51,9 +51,7 @@ public abstract class TorralorBaseClientAdapter implements TorralorBaseClient {
 			pRequest.addParameters(parameters);
 		}
 
-		Response response = client.send(pRequest);
-
-		return response;
+		return client.send(pRequest);
 	}
 
 	public void setItemsPerPage(int pItemsPerPage) {
