@@ -59,8 +59,7 @@ public class TorralorActivitiesClientImp extends TorralorBaseClientAdapter imple
 		} else {
 			request = TorralorActivityService.getActivities(pUserId);
 		}
-		Response response = send(request);
-		return response;
+		return send(request);
 	}
 
 
@@ -70,9 +69,7 @@ public class TorralorActivitiesClientImp extends TorralorBaseClientAdapter imple
 		Request request = TorralorActivityService
 				.getFriendActivities(pUserId);
 
-		Response response = send(request);
-
-		return response;
+		return send(request);
 	}
 
 	public Response getFriendActivities() throws RequestException, IOException {
@@ -93,17 +90,14 @@ public class TorralorActivitiesClientImp extends TorralorBaseClientAdapter imple
 			throws RequestException, IOException {
 		Response response = getActivities(pUserId);
 
-		List<TorralorActivity> activityList = response.getEntries();
-		return activityList;
+		return response.getEntries();
 	}
 
 	public List<TorralorActivity> getFriendActivitiesAsList(String pUserId)
 			throws RequestException, IOException {
 		Response response = getFriendActivities(pUserId);
 
-		List<TorralorActivity> activityList = response.getEntries();
-
-		return activityList;
+		return response.getEntries();
 	}
 
 	public List<TorralorActivity> getFriendActivitiesAsList()
