@@ -57,9 +57,7 @@ public class TorralorMessageClientImp extends TorralorBaseClientAdapter implemen
 	
 	public Response getMessageCollection() throws RequestException, IOException {
 		Request request  = TorralorMessageService.getMessageCollection();
-		Response r = send(request);
-		
-		return r;
+		return send(request);
 	}
 	
 	/**
@@ -89,7 +87,6 @@ public class TorralorMessageClientImp extends TorralorBaseClientAdapter implemen
 	
 	public Response getMessages() throws RequestException, IOException {
 		Request request = TorralorMessageService.getMessage();
-		Response response = send(request);
-		return response;
+		return send(request);
 	}
 }
