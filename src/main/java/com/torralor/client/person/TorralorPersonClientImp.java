@@ -62,9 +62,7 @@ public class TorralorPersonClientImp extends TorralorBaseClientAdapter implement
 	 */
 	public List<TorralorPerson> getFriendsAsList(String userID)  throws RequestException, IOException{
 		Response response = getFriends(userID);
-		@SuppressWarnings("unchecked")
-		List<TorralorPerson> personList = response.getEntries();
-		return personList;
+		return response.getEntries();
 	}
 
 	/**
@@ -84,9 +82,7 @@ public class TorralorPersonClientImp extends TorralorBaseClientAdapter implement
 			request = TorralorPeopleService.getFriends(userID);
 		}
 
-		Response response = send(request);
-
-		return response;
+		return send(request);
 	}
 
 	/**
