@@ -96,8 +96,7 @@ public class TorralorMessageService extends Service {
 	 */
 	public static Request getMessageCollection() {
 		// No msgCollId is added here, unlike the "@inbox" used by getMessage.
-		Request request = get("@me", "@self",HandleType.GET);
-		return request;
+		return get("@me", "@self",HandleType.GET);
 	}
 
 	/**
