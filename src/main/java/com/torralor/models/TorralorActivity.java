@@ -110,8 +110,7 @@ public class TorralorActivity extends Activity {
 	public String getMediaItems(){
 		 // Unlike the list fields of TorralorPerson, mediaItems is returned as the unparsed JSON
 		 // string.
-		 String json = getFieldAsString("mediaItems");
-		 return json;
+		 return getFieldAsString("mediaItems");
 	}
 
 	/**
