@@ -28,8 +28,7 @@ public class Pub {
 		// A new formatter is made on each call, so no SimpleDateFormat instance is shared between
 		// threads. It uses the default time zone.
 		DateFormat dateformat =new SimpleDateFormat("yyyy-MM-dd");
-		String date=dateformat.format(d);
-		return date;
+		return dateformat.format(d);
 	}
 	
 }
