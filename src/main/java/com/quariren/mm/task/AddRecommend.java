@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -23,14 +24,14 @@ public class AddRecommend extends GenericTask {
 
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
 				// 成功
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -73,11 +74,11 @@ public class AddRecommend extends GenericTask {
 			} else {
 				StockApplication.addRecommend_result = false;
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
 			// Any exception, from httpGet, a reply that is not an object or a missing "tag",
 			// becomes -2 and leaves the flag at its previous value.
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

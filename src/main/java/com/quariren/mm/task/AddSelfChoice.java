@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -20,14 +21,14 @@ public class AddSelfChoice extends GenericTask {
         // Nothing is sent to the handler here; callers only see the flag and the toast.
         @Override
         public void onPostExecute(GenericTask task, TaskResult result) {
-            if (result.getResult() >= 0) {
+            if (result.getResult() >= AppConstant.N_RESULT_OK) {
                 System.out.println("成功");
                 // 成功
-            } else if (result.getResult() == -3) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
                 Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -1) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
                 Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -2) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
                 Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -62,10 +63,10 @@ public class AddSelfChoice extends GenericTask {
             } else {
                 StockApplication.addSelfChoice_result = false;
             }
-            result.setResult(0);
+            result.setResult(AppConstant.N_RESULT_OK);
         } catch (Exception e) {
             // On -2 the flag is not written, so it keeps whatever an earlier request left there.
-            result.setResult(-2);
+            result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
         }
         return result;
     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -22,15 +23,15 @@ public class Buylist extends GenericTask {
             // what stays 0 unless the result is non-negative, so the handler reads 2 as a stored
             // buylist and 0 as failure.
             Message msg = new Message();
-            if (result.getResult() >= 0) {
+            if (result.getResult() >= AppConstant.N_RESULT_OK) {
                 System.out.println("成功");
                 msg.what = 2;
                 // 成功
-            } else if (result.getResult() == -3) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
                 Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -1) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
                 Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -2) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
                 Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -63,10 +64,10 @@ public class Buylist extends GenericTask {
             JSONObject obj = (JSONObject) jsonParser.nextValue();
             // This task reads "message", not "tag"; a missing key throws and gives -2.
             StockApplication.buylist = obj.getString("message");
-            result.setResult(0);
+            result.setResult(AppConstant.N_RESULT_OK);
         } catch (Exception e) {
             // buylist is not assigned on failure, so it still holds the previous reply's text.
-            result.setResult(-2);
+            result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
         }
         return result;
     }

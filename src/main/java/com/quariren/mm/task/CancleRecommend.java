@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -26,15 +27,15 @@ public class CancleRecommend extends GenericTask {
         @Override
         public void onPostExecute(GenericTask task, TaskResult result) {
             Message msg = new Message();
-            if (result.getResult() >= 0) {
+            if (result.getResult() >= AppConstant.N_RESULT_OK) {
                 System.out.println("成功");
                 // 成功
                 msg.what = 2;
-            } else if (result.getResult() == -3) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
                 Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -1) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
                 Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-            } else if (result.getResult() == -2) {
+            } else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
                 Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -78,11 +79,11 @@ public class CancleRecommend extends GenericTask {
             }
             // 0 only means the reply parsed; check cancleRecommend_result for whether the server
             // accepted it.
-            result.setResult(0);
+            result.setResult(AppConstant.N_RESULT_OK);
         } catch (Exception e) {
             // Exceptions from httpGet, a reply that is not an object or a missing "tag" all end
             // here and leave the flag untouched.
-            result.setResult(-2);
+            result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
         }
         return result;
     }

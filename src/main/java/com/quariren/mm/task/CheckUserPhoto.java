@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -32,13 +33,13 @@ public class CheckUserPhoto extends GenericTask {
 			// what stays 0 unless the task succeeded. A message is sent on every outcome, so the
 			// handler must treat 2 as the only success value.
 			Message msg = new Message();
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 
 				msg.what = 2;
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -72,9 +73,9 @@ public class CheckUserPhoto extends GenericTask {
 			} else {
 				StockApplication.photoUrl = null;
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e1) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

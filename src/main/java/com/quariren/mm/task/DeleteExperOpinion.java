@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -28,13 +29,13 @@ public class DeleteExperOpinion extends GenericTask {
 
 			// No handler message is sent, so callers learn the outcome only through
 			// StockApplication.deleteExperOpinion_result.
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -64,11 +65,11 @@ public class DeleteExperOpinion extends GenericTask {
 			JSONObject jsontag = (JSONObject) jsonParser.nextValue();
 			StockApplication.deleteExperOpinion_result = jsontag.getString("tag").equalsIgnoreCase("true");
 
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e1) {
 			// The flag is written on both paths, so it always reflects the latest run.
 			StockApplication.deleteExperOpinion_result = false;
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 
 		return result;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
+
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -24,13 +26,13 @@ public class FeedbackUser extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 			
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -61,13 +63,13 @@ public class FeedbackUser extends GenericTask {
 			// Unlike the other tasks, a tag other than "true" gives -3 and shows "失败！". -2 is kept
 			// for replies that cannot be parsed or have no "tag".
 			if(tag.equalsIgnoreCase("true")){
-				result.setResult(0);
+				result.setResult(AppConstant.N_RESULT_OK);
 			}else{
-				result.setResult(-3);
+				result.setResult(AppConstant.N_RESULT_FAIL);
 			}
 		} catch (Exception e1) {
 
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 
 		return result;

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.AppriseMessage;
 
@@ -35,16 +36,16 @@ public class GetAppriseData extends GenericTask {
 		public void onPostExecute(GenericTask task, TaskResult result) {
 			
 			Message msg = new Message();
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
 				// what is 3 only on success. On failure a message with what 0 is still sent, so
 				// the handler must check it.
 				msg.what = 3;
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -89,10 +90,10 @@ public class GetAppriseData extends GenericTask {
 				StockApplication.appriseMessages.add(m);
 			}
 
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e1) {
 
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.Comment;
 
@@ -33,13 +34,13 @@ public class GetComment extends GenericTask {
 
 			// No handler message is sent. Callers read StockApplication.chat_Comment for the
 			// loaded list.
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)
@@ -101,10 +102,10 @@ public class GetComment extends GenericTask {
 			// replaces any earlier list. This runs only after every item parses, so a failure
 			// leaves the old entry in place.
 			StockApplication.chat_Comment.put(position+"", list);
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e1) {
 
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

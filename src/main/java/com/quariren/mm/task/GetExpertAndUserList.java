@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.quariren.mm.activity.MyAccount;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Expert;
@@ -80,10 +81,10 @@ public class GetExpertAndUserList extends GenericTask {
 					break;
 				}
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}
@@ -91,14 +92,14 @@ public class GetExpertAndUserList extends GenericTask {
 	private TaskListener taskListener = new TaskListener() {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT)
 						.show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.User;
 
@@ -22,9 +23,9 @@ public class GetExpertInfoTask extends GenericTask {
 	private TaskListener taskListener = new TaskListener() {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT)
 						.show();
 			} else {
@@ -54,7 +55,7 @@ public class GetExpertInfoTask extends GenericTask {
 			expert.setRemark(jsonObject.getString("remark"));
 			expert.setTelephone(jsonObject.getString("telephone"));
 			StockApplication.expertinfo = expert;
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 
 		} catch (Exception e) {
 		}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Stock;
@@ -82,7 +83,7 @@ public class GetListTask extends GenericTask {
 			result.setResult(type.ordinal());
 
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}
@@ -90,9 +91,9 @@ public class GetListTask extends GenericTask {
 	private TaskListener taskListener = new TaskListener() {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT)
 						.show();
 			} else {

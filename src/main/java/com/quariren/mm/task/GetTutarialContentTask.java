@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -32,14 +34,14 @@ public class GetTutarialContentTask extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 		    Message msg= new  Message();
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
 				// content is only sent on success. If several items carry "html", only the last
 				// one's text is sent.
 				msg.obj=content;
 				msg.what=0;
 			} 
-			 else if (result.getResult() == -1) {
+			 else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
 				msg.what=-1;
 			} 
@@ -69,9 +71,9 @@ public class GetTutarialContentTask extends GenericTask {
 				 parseContent();
 				}
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.bean.Tutarial;
 
 import java.util.ArrayList;
@@ -37,12 +38,12 @@ public class GetTutarialTask extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 			Message msg= new  Message();
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				System.out.println("成功");
 				msg.what=0;
 				msg.obj=arrayList;
 			} 
-			 else if (result.getResult() == -1) {
+			 else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
 				msg.what=-1;
 			} 
@@ -94,9 +95,9 @@ public class GetTutarialTask extends GenericTask {
 				Log.e("", "typecode:::"+tutarial.getTypecode());
 				arrayList.add(tutarial);
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

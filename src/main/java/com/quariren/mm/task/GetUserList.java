@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.quariren.mm.activity.MyAccount;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Expert;
@@ -41,16 +42,16 @@ public class GetUserList extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				// 成功
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				// 失败
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				// 网络错误
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				// 数据错误
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
@@ -116,9 +117,9 @@ public class GetUserList extends GenericTask {
 				StockApplication.generalExperts.add(expert);
 			}
 
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

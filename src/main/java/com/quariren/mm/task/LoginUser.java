@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Information;
 import com.quariren.mm.entity.User;
@@ -37,13 +38,13 @@ public class LoginUser extends GenericTask {
 
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				// 成功
 				System.out.println("成功");
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				// 网络错误
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				// 数据错误
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
@@ -53,7 +54,7 @@ public class LoginUser extends GenericTask {
 			System.out.println("!!!!!!!!!!!!!先执行这个了!!!!!!!!!!!!");
 			// obj 200 only for an accepted login; anything else is the caller's guest case.
 			Message msg = new Message();
-			msg.obj = result.getResult() >= 0 && StockApplication.loginUser_result ? 200 : 0;
+			msg.obj = result.getResult() >= AppConstant.N_RESULT_OK && StockApplication.loginUser_result ? 200 : 0;
 			handler.sendMessage(msg);
 
 		}
@@ -159,9 +160,9 @@ public class LoginUser extends GenericTask {
 			}
 			System.out.println("*************StockApplication.loginUser_result*************"+StockApplication.loginUser_result);
 			// Reached whenever httpGet succeeds, whether or not the login was accepted.
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -31,16 +32,16 @@ public class Praise extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				// 成功
 				System.out.println("成功");
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				// 失败
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				// 网络错误
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				// 数据错误
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			}
@@ -61,11 +62,11 @@ public class Praise extends GenericTask {
 
 			JSONObject jsontag = (JSONObject) jsonParser.nextValue();
 			StockApplication.praise_result = jsontag.getString("tag").equalsIgnoreCase("true");
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
 			// Any exception, including a network one, clears the flag and reports -2.
 			StockApplication.praise_result = false;
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.entity.Information;
 
 import org.json.JSONObject;
@@ -31,18 +32,18 @@ public class QueryLikenumber extends GenericTask {
 		@Override
 		public void onPostExecute(GenericTask task, TaskResult result) {
 
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				// 成功
 				System.out.println("成功");
 				// Message 5 is sent only on success; failures show a toast and nothing else.
 				handler.sendEmptyMessage(5);
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				// 失败
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				// 网络错误
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				// 数据错误
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
@@ -82,9 +83,9 @@ public class QueryLikenumber extends GenericTask {
 						.toString());
 				Information.likeremain = likeremain;
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
@@ -40,17 +41,17 @@ public class QueryStockHistory extends GenericTask {
 			// what stays 0 unless the task succeeded, so the receiver tells success by what ==
 			// 200.
 			Message msg = new Message();
-			if (result.getResult() >= 0) {
+			if (result.getResult() >= AppConstant.N_RESULT_OK) {
 				// 成功
 				System.out.println("成功");
 				msg.what = 200;
-			} else if (result.getResult() == -3) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAIL) {
 				// 失败
 				Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -1) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 				// 网络错误
 				Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-			} else if (result.getResult() == -2) {
+			} else if (result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 				// 数据错误
 				Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 			} else {
@@ -91,9 +92,9 @@ public class QueryStockHistory extends GenericTask {
 				StockApplication.expertHistoryStocks.add(stock);
 			}
 
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		} catch (Exception e) {
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

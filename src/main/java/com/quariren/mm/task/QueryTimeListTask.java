@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Stock;
 
@@ -34,9 +35,9 @@ public class QueryTimeListTask extends GenericTask{
 			public void onPostExecute(GenericTask task, TaskResult result){
 				// Only -1 gets its own toast here; -2 and -3 both fall through to the generic
 				// no-data message.
-				if(result.getResult() >= 0)
+				if(result.getResult() >= AppConstant.N_RESULT_OK)
 					System.out.println("成功");
-				else if(result.getResult() == -1)
+				else if(result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET)
 					Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
 				else
 					Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -85,9 +86,9 @@ public class QueryTimeListTask extends GenericTask{
 				// throws, rows already added stay and the result is -2.
 				StockApplication.arrayList_Time.add(map);
 		    }
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		}catch(Exception e){
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.E_LISTVIEW_TYPE;
 import com.quariren.mm.entity.Stock;
@@ -32,13 +33,13 @@ public class QueryTimeMidList extends GenericTask{
 			public void onPostExecute(GenericTask task, TaskResult result){
 				// Codes: 0 or above is success, -3 failure, -1 network, -2 data; anything else
 				// gets the generic toast. No handler message is sent.
-				if(result.getResult() >= 0)
+				if(result.getResult() >= AppConstant.N_RESULT_OK)
 					System.out.println("成功");
-				else if(result.getResult() == -3)
+				else if(result.getResult() == AppConstant.N_RESULT_FAIL)
 					Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-				else if(result.getResult() == -1)
+				else if(result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET)
 					Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-				else if(result.getResult() == -2)
+				else if(result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA)
 					Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 				else
 					Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -81,9 +82,9 @@ public class QueryTimeMidList extends GenericTask{
 				// and rows parsed before a failing element are kept.
 				StockApplication.queryTimeMidList.add(stock);
 		    }
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		}catch(Exception e){
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

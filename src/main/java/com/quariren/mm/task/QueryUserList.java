@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import com.quariren.mm.activity.MyAccount;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.entity.Expert;
 
@@ -27,13 +28,13 @@ public class QueryUserList extends GenericTask{
 
 			@Override
 			public void onPostExecute(GenericTask task, TaskResult result){
-				if(result.getResult() >= 0)
+				if(result.getResult() >= AppConstant.N_RESULT_OK)
 					System.out.println("成功");
-				else if(result.getResult() == -3)
+				else if(result.getResult() == AppConstant.N_RESULT_FAIL)
 					Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-				else if(result.getResult() == -1)
+				else if(result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET)
 					Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-				else if(result.getResult() == -2)
+				else if(result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA)
 					Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 				else
 					Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -91,9 +92,9 @@ public class QueryUserList extends GenericTask{
 				// experts stay in the list and the result is -2.
 				StockApplication.generalExperts.add(expert);
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		}catch(Exception e){
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 
 import org.json.JSONObject;
@@ -29,15 +30,15 @@ public class Recharge extends GenericTask{
 				// A fresh Message has what 0. Only success sets what 200 and attaches the point
 				// amount, so any failure still notifies the handler with what 0.
 				Message msg = new Message();
-				if(result.getResult() >= 0) {
+				if(result.getResult() >= AppConstant.N_RESULT_OK) {
 					System.out.println("成功");
 					msg.what = 200;
 					msg.obj = point;
-				} else if(result.getResult() == -3) {
+				} else if(result.getResult() == AppConstant.N_RESULT_FAIL) {
 					Toast.makeText(context, "失败！", Toast.LENGTH_SHORT).show();
-				} else if(result.getResult() == -1) {
+				} else if(result.getResult() == AppConstant.N_RESULT_FAILE_FOR_NET) {
 					Toast.makeText(context, "网络错误！", Toast.LENGTH_SHORT).show();
-				} else if(result.getResult() == -2) {
+				} else if(result.getResult() == AppConstant.N_RESULT_FAILED_FOR_DATA) {
 					Toast.makeText(context, "数据错误！", Toast.LENGTH_SHORT).show();
 				} else{
 					Toast.makeText(context, "远端的TA不给数据了", Toast.LENGTH_SHORT).show();
@@ -74,9 +75,9 @@ public class Recharge extends GenericTask{
 			}else{
 				StockApplication.recharge_result = false;
 			}
-			result.setResult(0);
+			result.setResult(AppConstant.N_RESULT_OK);
 		}catch(Exception e){
-			result.setResult(-2);
+			result.setResult(AppConstant.N_RESULT_FAILED_FOR_DATA);
 		}
 		return result;
 	}
