@@ -13,6 +13,7 @@ import com.quariren.mm.R;
 import com.quariren.mm.adapter.InvestmentDownListAdapter;
 import com.quariren.mm.adapter.InvestmentNewListAdapter;
 import com.quariren.mm.api.ApiClient;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.Investment;
 import com.quariren.mm.bean.InvestmentList;
@@ -50,7 +51,7 @@ public class InvestmentActivity extends BaseActivity {
 			public boolean handleMessage(Message msg) {
 				UIHelper.cancelLoadingDialog();
 				switch (msg.what) {
-				case 10:
+				case AppConstant.HANDLER_GETINVESTMENTLIST:
 					// Both lists are cleared before refilling, so a repeated result replaces the
 					// old items. A null result leaves both lists empty.
 					arrayInvestmentNew.clear();
@@ -107,14 +108,14 @@ public class InvestmentActivity extends BaseActivity {
 		UIHelper.showLoadingDialog(InvestmentActivity.this);
 
 		// The network call runs off the main thread. The result lands in investmentList and is
-		// signalled only through msg.what, which is 10 on success.
+		// signalled only through msg.what, which is HANDLER_GETINVESTMENTLIST on success.
 		thGetInvestmentList = new Thread() {
 			public void run() {
 				Message msg = new Message();
 				try {
 					StockApplication ac = (StockApplication) getApplicationContext();
 					investmentList = ApiClient.getInvestmentList(ac);
-					msg.what = 10;
+					msg.what = AppConstant.HANDLER_GETINVESTMENTLIST;
 				} catch (Exception e) {
 					msg.what = -3;
 					msg.obj = e;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.quariren.mm.R;
 import com.quariren.mm.api.ApiClient;
 import com.quariren.mm.api.AvatarDownloaderTask;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.Investor;
@@ -94,7 +95,7 @@ public class InvestorInfoActivity extends Activity {
 					break;
 				// The worker thread replaced the investor field before sending 30, so it is read
 				// here on the main thread.
-				case 30:
+				case AppConstant.HANDLER_GET_INVESTOR:
 					investorName.setText(investor.getUsername());
 
 					investorLevel.setText(investor.getLevel().getString());
@@ -110,7 +111,7 @@ public class InvestorInfoActivity extends Activity {
 					break;
 				// 35 carries the User from getUserInfo. Only this branch fills the view and
 				// interest counts.
-				case 35:
+				case AppConstant.HANDLER_GET_USERINFO:
 					User user = (User) msg.obj;
 
 					investorName.setText(user.getUsername());
@@ -208,7 +209,7 @@ public class InvestorInfoActivity extends Activity {
 				try {
 					StockApplication ac = (StockApplication) getApplicationContext();
 					investor = ApiClient.getInvestorInfo(ac, uid);
-					msg.what = 30;
+					msg.what = AppConstant.HANDLER_GET_INVESTOR;
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg.what = -1;
@@ -255,7 +256,7 @@ public class InvestorInfoActivity extends Activity {
 					User user = new User();
 					user = ApiClient.getUserInfo(ac, Uid);
 					Message msg = new Message();
-					msg.what = 35;
+					msg.what = AppConstant.HANDLER_GET_USERINFO;
 					msg.obj = user;
 					handler.sendMessage(msg);
 				} catch (AppException e) {

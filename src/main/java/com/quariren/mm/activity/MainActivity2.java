@@ -44,6 +44,7 @@ import com.quariren.mm.animation.GroupTranslateRight;
 import com.quariren.mm.animation.WaitingAnim;
 import com.quariren.mm.api.ApiClient;
 import com.quariren.mm.api.AvatarDownloaderTask;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.AppManager;
 import com.quariren.mm.app.StockApplication;
@@ -1339,7 +1340,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                     Investor investor = ApiClient.getRecUser(StockApplication.getInstance());
                     Message msg = new Message();
                     msg.obj = investor;
-                    msg.what = 0x0f;
+                    msg.what = AppConstant.HANDLER_GET_REC_USER;
                     handler_rec.sendMessage(msg);
                 }
                 catch (AppException e)
@@ -2328,7 +2329,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             super.handleMessage(msg);
             switch (msg.what)
             {
-                case 0x0f:
+                case AppConstant.HANDLER_GET_REC_USER:
                     investor = (Investor) msg.obj;
                     TextView userName = (TextView) findViewById(R.id.main_chat_name);
                     TextView level = (TextView) findViewById(R.id.main_chat_level);
@@ -2470,7 +2471,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
                     Log.i("WW", "getSixUser()");
                     Message msg = new Message();
                     msg.obj = ApiClient.getSixUser(StockApplication.getInstance());
-                    msg.what = 0x0f;
+                    msg.what = AppConstant.HANDLER_GET_REC_USER;
                     handler_six.sendMessage(msg);
                 }
                 catch (AppException e)
@@ -2493,7 +2494,7 @@ public class MainActivity2 extends BaseActivity implements MyGroupViewChildren.C
             super.handleMessage(msg);
             switch (msg.what)
             {
-                case 0x0f:
+                case AppConstant.HANDLER_GET_REC_USER:
                     investors = (List<Investor>) msg.obj;
                     checkedNum = investors.size();
                     groupView.setVisibility(View.VISIBLE);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.quariren.mm.R;
 import com.quariren.mm.api.ApiClient;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.Investor;
@@ -39,7 +40,7 @@ public class RecActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case 15:
+			case AppConstant.HANDLER_GET_REC_USER:
 				investors = (List<Investor>) msg.obj;
 				// Once the list arrives, the selected count is reset to its size, since every
 				// investor starts selected.
@@ -117,9 +118,9 @@ public class RecActivity extends Activity implements
 					Message message = new Message();
 					message.obj = ApiClient.getSixUser(StockApplication
 							.getInstance());
-					// 15 is the only what the handler acts on. On AppException nothing is sent and
+					// HANDLER_GET_REC_USER is the only what the handler acts on. On AppException nothing is sent and
 					// the list stays empty.
-					message.what = 15;
+					message.what = AppConstant.HANDLER_GET_REC_USER;
 					handler_recList.sendMessage(message);
 				} catch (AppException e) {
 					e.printStackTrace();

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.quariren.mm.R;
 import com.quariren.mm.adapter.InvestorListAdapter;
 import com.quariren.mm.api.ApiClient;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.AppManager;
 import com.quariren.mm.app.StockApplication;
@@ -110,7 +111,7 @@ public class SearchActivity extends Activity {
 					AppException e = (AppException) msg.obj;
 					e.makeToast(SearchActivity.this);
 					break;
-				case 20:
+				case AppConstant.HANDLER_GET_INVESTOR_LIST:
 					lvInvestor.onRefreshComplete();
 					lvInvestor.onLoadMoreComplete();
 					// Appends only the newest page, which is the last entry of arrayInvestorList.
@@ -479,7 +480,7 @@ public class SearchActivity extends Activity {
 				try {
 					InvestorList investorList = ApiClient.getInvestorList(((StockApplication) getApplicationContext()), pageNum);
 					arrayInvestorList.add(investorList);
-					msg.what = 20;
+					msg.what = AppConstant.HANDLER_GET_INVESTOR_LIST;
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg.obj = e;
@@ -505,7 +506,7 @@ public class SearchActivity extends Activity {
 					// first.
 					InvestorList investorList = ApiClient.searchInvestor(application, name, pageNum);
 					arrayInvestorList.add(investorList);
-					msg.what = 20;
+					msg.what = AppConstant.HANDLER_GET_INVESTOR_LIST;
 				} catch (Exception e) {
 					e.printStackTrace();
 					msg.obj = e;
