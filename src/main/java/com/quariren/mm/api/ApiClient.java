@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.app.AppException;
 import com.quariren.mm.app.StockApplication;
 import com.quariren.mm.bean.Investment;
@@ -429,8 +430,8 @@ public class ApiClient {
 	
 		params.put("userName", name);
 		params.put("pageNum", destPage);
-		// The page size is fixed at 15, and pageNum is passed through unchanged.
-		params.put("pageSize", 15);
+		// The page size is fixed at Investor_List_PAGE_SIZE (15), and pageNum is passed through unchanged.
+		params.put("pageSize", AppConstant.Investor_List_PAGE_SIZE);
 		InvestorList investorList = new InvestorList();
 		String url = "http://backend.example:8080/stock/m/twentyuser/searchUserName.do";
 		try {
@@ -472,7 +473,7 @@ public class ApiClient {
 		Map<String, Object> params = new HashMap<String, Object>();
 	
 		params.put("pageNum", pageIndex);
-		params.put("pageSize", 15);
+		params.put("pageSize", AppConstant.Investor_List_PAGE_SIZE);
 		InvestorList investorList = new InvestorList();
 		String url = "http://backend.example:8080/stock/m/twentyuser/getLastUser.do";
 		try {
