@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.Log;
 
 import com.quariren.mm.activity.MyAccount;
+import com.quariren.mm.app.AppConstant;
 import com.quariren.mm.bean.AppriseMessage;
 import com.quariren.mm.entity.Expert;
 import com.quariren.mm.entity.FeedbackEntity;
@@ -813,7 +814,7 @@ public class DataExchange {
 		HttpResponse response = client.execute(post);
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
-		if (code != 200) {
+		if (code != AppConstant.HTTP_RESPONSE_STATUS_OK) {
 			flag = false;
 		} else {
 			String retSrc = EntityUtils.toString(response.getEntity(),
@@ -856,7 +857,7 @@ public class DataExchange {
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc="";
-		if (code != 200) {
+		if (code != AppConstant.HTTP_RESPONSE_STATUS_OK) {
 			flag = false;
 		} else {
 			retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -910,7 +911,7 @@ public class DataExchange {
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 		String retSrc;
-		if (code != 200) {
+		if (code != AppConstant.HTTP_RESPONSE_STATUS_OK) {
 			flag = false;
 		} else {
 			retSrc = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
@@ -950,7 +951,7 @@ public class DataExchange {
 		int code = response.getStatusLine().getStatusCode();
 		Log.d("服务器返回的标志吗是：", String.valueOf(code));
 
-		if (code != 200) {
+		if (code != AppConstant.HTTP_RESPONSE_STATUS_OK) {
 			flag = false;
 		} else {
 			String retSrc = EntityUtils.toString(response.getEntity(),
