@@ -17,6 +17,7 @@ import com.quariren.mm.bean.Investor;
 import com.quariren.mm.bean.Message;
 import com.quariren.mm.bean.RoundAngleImageView;
 import com.quariren.mm.entity.Information;
+import com.quariren.mm.im.ImCommon;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class InvestorListAdapter extends BaseAdapter {
 				Message message = new Message();
 				// 1 marks the message as sent by this user; MessageChatAdapter treats any nonzero
 				// value as a sent row.
-				message.setIsSend(1);
+				message.setIsSend(ImCommon.SEND);
 				message.setTime(System.currentTimeMillis());
 				// Both uids are upper-cased before sending. Information.userId must be set before
 				// a tap, or toUpperCase throws.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.quariren.mm.R;
 import com.quariren.mm.api.AvatarDownloaderTask;
 import com.quariren.mm.bean.Message;
+import com.quariren.mm.im.ImCommon;
 import com.quariren.mm.im.ViewHolder;
 
 import java.text.SimpleDateFormat;
@@ -81,7 +82,7 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 		// Each avatar bitmap is fetched once, on a background thread, and kept in a field; the
 		// rows are bound again once it is there. The sender of the first row of each kind decides
 		// the picture for all later rows of that kind.
-		if (item.getIsSend() == 0) {
+		if (item.getIsSend() == ImCommon.RECEIVED) {
 			if (user_head == null && !user_head_fetching) {
 				user_head_fetching = true;
 				new AvatarDownloaderTask(iv_avatar,item.getSendUid()) {
@@ -125,7 +126,7 @@ public class MessageChatAdapter extends BaseListAdapter<Message> {
 
 		Message message = list.get(position);
 		// Only 0 counts as received, so any other isSend value is shown as sent.
-		return message.getIsSend() == 0 ? TYPE_RECEIVER_TEXT : TYPE_SEND_TEXT;
+		return message.getIsSend() == ImCommon.RECEIVED ? TYPE_RECEIVER_TEXT : TYPE_SEND_TEXT;
 	}
 
 

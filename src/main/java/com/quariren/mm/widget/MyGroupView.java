@@ -11,6 +11,7 @@ import com.quariren.mm.R;
 import com.quariren.mm.bean.Investor;
 import com.quariren.mm.bean.Message;
 import com.quariren.mm.entity.Information;
+import com.quariren.mm.im.ImCommon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +163,7 @@ public class MyGroupView extends ViewGroup {
 				
 				Message message = new Message();
 
-				message.setIsSend(1);
+				message.setIsSend(ImCommon.SEND);
 				message.setTime(System.currentTimeMillis());
 				message.setSendUid(Information.userId.toUpperCase());
 				message.setReceiveUid(investor.getUid().toUpperCase());
